@@ -1,0 +1,7 @@
+package com.evlaza.games.utils.events;
+
+/**
+ * Empty event type; only its class identity carries meaning.
+ */
+public class ReservedMarkerA {
+}

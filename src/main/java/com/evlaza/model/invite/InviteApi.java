@@ -1,0 +1,35 @@
+package com.evlaza.model.invite;
+
+import com.evlaza.model.base.types.BooleanResult;
+import com.evlaza.model.base.types.CountResult;
+import com.evlaza.model.invite.types.InviteCodeResult;
+import com.evlaza.model.invite.types.UsedCodeResult;
+
+import g.a.n;
+
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+
+/**
+ * Invite endpoints use paths relative to the Retrofit base URL.
+ */
+public interface InviteApi {
+
+    @GET("/invite/code")
+    n<InviteCodeResult> inviteCode();
+
+    @GET("/invite/count")
+    n<CountResult> inviteCount();
+
+    @GET("/invite/has_used_code")
+    n<UsedCodeResult> hasUsedInviteCode();
+
+    /**
+     * Form-encoded, so the code is sent as the invite_code form field rather than as JSON.
+     */
+    @FormUrlEncoded
+    @POST("/invite/use_code")
+    n<BooleanResult> useInviteCode(@Field("invite_code") String inviteCode);
+}
