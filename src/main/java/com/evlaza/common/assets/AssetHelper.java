@@ -29,7 +29,7 @@ public final class AssetHelper {
             PackageInfo info = pm.getPackageArchiveInfo(path, PackageManager.GET_ACTIVITIES);
             flag = info != null;
         } catch (Exception e) {
-            j.a.a.d(e, "isApkComplete");
+            timber.log.Timber.e(e, "isApkComplete");
         }
         return flag;
     }

@@ -5,14 +5,14 @@ import android.text.TextUtils;
 
 import androidx.databinding.BindingAdapter;
 
-import com.facebook.drawee.b.b;
-import com.facebook.drawee.backends.pipeline.c;
+import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.facebook.imagepipeline.common.e_2;
+import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.evlaza.common.base.UriUtils;
 import com.evlaza.common.base.UrlBuilder;
-import com.evlaza.common.base.util.ResizeUtils;
+import com.evlaza.common.core.ui.ResizeUtils;
 
 public class ImageBinding {
 
@@ -62,17 +62,17 @@ public class ImageBinding {
         // A resize only applies when both dimensions are non-zero and a source was found.
         // Otherwise the plain URI path below is used, and a null URI clears the view.
         if (resize_width != 0 && resize_height != 0 && imageRequest != null) {
-            ImageRequestBuilder imageRequestBuilder = ImageRequestBuilder.r(imageRequest);
-            imageRequestBuilder.B(new e_2(
+            ImageRequestBuilder imageRequestBuilder = ImageRequestBuilder.newBuilderWithSource(imageRequest);
+            imageRequestBuilder.setResizeOptions(new ResizeOptions(
                     ResizeUtils.toPixels(resize_width), ResizeUtils.toPixels(resize_height)));
-            final com.facebook.imagepipeline.request.a build = imageRequestBuilder.a();
+            final com.facebook.imagepipeline.request.ImageRequest build = imageRequestBuilder.build();
 
-            b builder = c.e();
+            AbstractDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder();
             // Passing the view's current controller lets the new one reuse it instead of building
             // a fresh one on every bind.
-            builder.A(view.getController());
-            builder.z(build);
-            view.setController(((com.facebook.drawee.backends.pipeline.e_2) builder).build());
+            builder.setOldController(view.getController());
+            builder.setImageRequest(build);
+            view.setController(((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) builder).build());
         } else {
             view.setImageURI(imageRequest);
         }

@@ -5,10 +5,12 @@ import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
-import g.a.j0.b;
-import g.a.j0.e_2;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
-import j.a.a;
+import timber.log.Timber;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -27,7 +29,7 @@ import org.apache.commons.io.IOUtils;
  * Timber tree that appends each log line to a per-tag file in external storage. Entries go through
  * a subject so file IO runs off the caller's thread.
  */
-public final class FileLogTree extends a.b {
+public final class FileLogTree extends Timber.DebugTree {
 
   /**
    * 10 * 1024 * 1024 = 10,485,760 bytes. This is the size cap checked before each append.
@@ -37,12 +39,12 @@ public final class FileLogTree extends a.b {
 
   private final String tag;
   private final Context context;
-  private e_2<LogEntry> logSubject;
+  private Subject<LogEntry> logSubject;
 
   public FileLogTree(Context context, String tag) {
     this.context = context;
     this.tag = tag;
-    logSubject = b.d();
+    logSubject = PublishSubject.create();
     subscribe();
   }
 
@@ -103,12 +105,12 @@ public final class FileLogTree extends a.b {
     // failure from ending the subscription silently with a crash.
     logSubject
         .ofType(LogEntry.class)
-        .observeOn(g.a.i0.a.c())
-        .toFlowable(g.a.a.BUFFER)
-        .k(this::formatEntry)
-        .e(this::writeLine)
-        .r(message -> null)
-        .s(o -> {}, throwable -> {});
+        .observeOn(Schedulers.io())
+        .toFlowable(BackpressureStrategy.BUFFER)
+        .map(this::formatEntry)
+        .doOnNext(this::writeLine)
+        .onErrorReturn(message -> null)
+        .subscribe(o -> {}, throwable -> {});
   }
 
   private void writeLine(String line) {
@@ -170,8 +172,8 @@ public final class FileLogTree extends a.b {
   }
 
   @Override
-  protected void k(int priority, String tag, String message, Throwable t) {
-    super.k(priority, tag, message, t);
+  protected void log(int priority, String tag, String message, Throwable t) {
+    super.log(priority, tag, message, t);
     // Emitting after super keeps normal logcat output. The file write happens asynchronously.
     logSubject.onNext(new LogEntry(priority, tag, message));
   }

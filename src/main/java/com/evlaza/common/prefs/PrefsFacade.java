@@ -22,11 +22,11 @@ public final class PrefsFacade {
         return getStore().contains(key);
     }
 
-    public static boolean getBoolean3(String key, boolean defValue) {
+    public static boolean getBoolean(String key, boolean defValue) {
         return getStore().getBoolean(key, defValue);
     }
 
-    public static int getInt2(String key, int i) {
+    public static int getInt(String key, int i) {
         return getStore().getInt(key, i);
     }
 

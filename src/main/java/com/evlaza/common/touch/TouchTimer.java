@@ -3,7 +3,7 @@ package com.evlaza.common.touch;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
-import com.evlaza.common.base.callback.ValueSink;
+import com.evlaza.common.core.functions.ValueSink;
 
 /**
  * Process-wide singleton that forwards touch timestamps to whichever sink was set last.

@@ -1,5 +1,7 @@
 package com.evlaza.common.widget;
 
+import android.util.AttributeSet;
+import android.content.Context;
 import android.widget.RelativeLayout;
 
 public class AspectRatioLayout extends RelativeLayout{
@@ -27,7 +29,7 @@ public class AspectRatioLayout extends RelativeLayout{
         requestLayout();
     }
 
-    protected AspectRatioLayout() {
-        super(null);
+    public AspectRatioLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }

@@ -1,5 +1,8 @@
 package com.evlaza.common.widget;
 
+import android.view.Gravity;
+import android.util.AttributeSet;
+import android.content.Context;
 import android.annotation.SuppressLint;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -9,11 +12,11 @@ import androidx.annotation.NonNull;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.evlaza.common.R;
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
-import com.scwang.smartrefresh.layout.api.RefreshKernel;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 @SuppressLint("RestrictedApi")
 public class BonusRefreshHeader extends FrameLayout implements RefreshHeader{
@@ -105,7 +108,12 @@ public class BonusRefreshHeader extends FrameLayout implements RefreshHeader{
     }
     //</editor-fold>
 
-    protected BonusRefreshHeader() {
-        super(null);
+    public BonusRefreshHeader(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        // The animation sits in the middle with the state text below it.
+        animationView = new LottieAnimationView(context);
+        addView(animationView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        statusText = new TextView(context);
+        addView(statusText, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM));
     }
 }

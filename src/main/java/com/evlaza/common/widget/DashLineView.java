@@ -11,7 +11,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.evlaza.common.util.display.ResizeUtils;
+import com.evlaza.common.core.ui.ResizeUtils;
 
 /**
  * Draws one horizontal dashed line centred vertically; the stroke is as thick as the view is tall,

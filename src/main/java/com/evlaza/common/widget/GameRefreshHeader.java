@@ -1,5 +1,8 @@
 package com.evlaza.common.widget;
 
+import android.view.Gravity;
+import android.util.AttributeSet;
+import android.content.Context;
 import android.annotation.SuppressLint;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -7,11 +10,11 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
-import com.scwang.smartrefresh.layout.api.RefreshKernel;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 /**
  * Pull-to-refresh header that scrubs a Lottie animation by drag percent, plays it while refreshing
@@ -22,12 +25,10 @@ public class GameRefreshHeader extends FrameLayout implements RefreshHeader {
 
     LottieAnimationView animationView;
 
-    /**
-     * Passes a null context to FrameLayout and never assigns animationView, so every callback
-     * touching the animation relies on it being set from elsewhere.
-     */
-    protected GameRefreshHeader() {
-        super(null);
+    public GameRefreshHeader(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        animationView = new LottieAnimationView(context);
+        addView(animationView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
 
     @NonNull

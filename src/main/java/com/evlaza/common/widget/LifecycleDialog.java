@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.i.c;
+import com.afollestad.materialdialogs.util.TypefaceHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -30,8 +30,8 @@ public class LifecycleDialog extends MaterialDialog {
         super(builder);
         // Only an AppCompatActivity context gets the destroy observer; any other context gets no
         // automatic cleanup.
-        if (builder.b() instanceof AppCompatActivity) {
-            ((AppCompatActivity) builder.b()).getLifecycle().addObserver(new LifecycleObserver() {
+        if (builder.getContext() instanceof AppCompatActivity) {
+            ((AppCompatActivity) builder.getContext()).getLifecycle().addObserver(new LifecycleObserver() {
                 @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
                 public void onDestroy() {
                     if (isShowing()) {
@@ -62,15 +62,15 @@ public class LifecycleDialog extends MaterialDialog {
          * activity alive.
          */
         private void clearReferences() {
-            A = null;
-            B = null;
-            D = null;
-            z = null;
-            E = null;
-            H = null;
-            G = null;
-            F = null;
-            o0 = null;
+            onPositiveCallback = null;
+            onNegativeCallback = null;
+            onAnyCallback = null;
+            callback = null;
+            listCallback = null;
+            listCallbackMultiChoice = null;
+            listCallbackSingleChoice = null;
+            listLongCallback = null;
+            inputCallback = null;
         }
 
         @UiThread
@@ -83,13 +83,13 @@ public class LifecycleDialog extends MaterialDialog {
          * to make the two differ.
          */
         public LifecycleDialog.Builder setCancelable(boolean cancelable) {
-            L = cancelable;
-            M = cancelable;
+            this.cancelable = cancelable;
+            this.canceledOnTouchOutside = cancelable;
             return this;
         }
 
         public LifecycleDialog.Builder setCanceledOnTouchOutside(boolean canceledOnTouchOutside) {
-            M = canceledOnTouchOutside;
+            this.canceledOnTouchOutside = canceledOnTouchOutside;
             return this;
         }
 
@@ -125,7 +125,7 @@ public class LifecycleDialog extends MaterialDialog {
          * @param listener The {@link DialogInterface.OnDismissListener}.
          */
         public LifecycleDialog.Builder setOnDismissListener(@NonNull DialogInterface.OnDismissListener listener) {
-            Z = listener;
+            dismissListener = listener;
             return this;
         }
 
@@ -152,13 +152,13 @@ public class LifecycleDialog extends MaterialDialog {
         }
 
         public LifecycleDialog.Builder setSingleChoice(
-                int selectedIndex, @NonNull MaterialDialog.j_2 callback) {
+                int selectedIndex, @NonNull MaterialDialog.ListCallbackSingleChoice callback) {
             // Setting a single-choice callback clears the other selection callbacks so only this
             // mode is active.
-            O = selectedIndex;
-            E = null;
-            G = callback;
-            H = null;
+            this.selectedIndex = selectedIndex;
+            listCallback = null;
+            listCallbackSingleChoice = callback;
+            listCallbackMultiChoice = null;
             return this;
         }
 
@@ -172,12 +172,12 @@ public class LifecycleDialog extends MaterialDialog {
         }
 
         public LifecycleDialog.Builder setPositiveText(@NonNull CharSequence positiveText) {
-            o = positiveText;
+            this.positiveText = positiveText;
             return this;
         }
 
-        public LifecycleDialog.Builder setCallback(@NonNull MaterialDialog.m callback) {
-            A = callback;
+        public LifecycleDialog.Builder setCallback(@NonNull MaterialDialog.SingleButtonCallback callback) {
+            onPositiveCallback = callback;
             return this;
         }
 
@@ -191,7 +191,7 @@ public class LifecycleDialog extends MaterialDialog {
         }
 
         public LifecycleDialog.Builder setNegativeText(@NonNull CharSequence negativeText) {
-            m = negativeText;
+            this.negativeText = negativeText;
             return this;
         }
 
@@ -203,7 +203,7 @@ public class LifecycleDialog extends MaterialDialog {
         }
 
         public LifecycleDialog.Builder setTitle(@NonNull CharSequence title) {
-            b = title;
+            this.title = title;
             return this;
         }
 
@@ -219,14 +219,14 @@ public class LifecycleDialog extends MaterialDialog {
          */
         public LifecycleDialog.Builder setFonts(@Nullable String mediumFontPath, @Nullable String regularFontPath) {
             if (mediumFontPath != null && !mediumFontPath.trim().isEmpty()) {
-                T = c.a(context, mediumFontPath);
-                if (T == null) {
+                mediumFont = TypefaceHelper.get(context, mediumFontPath);
+                if (mediumFont == null) {
                     throw new IllegalArgumentException("No font asset found for \"" + mediumFontPath + "\"");
                 }
             }
             if (regularFontPath != null && !regularFontPath.trim().isEmpty()) {
-                S = c.a(context, regularFontPath);
-                if (S == null) {
+                regularFont = TypefaceHelper.get(context, regularFontPath);
+                if (regularFont == null) {
                     throw new IllegalArgumentException("No font asset found for \"" + regularFontPath + "\"");
                 }
             }

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.evlaza.common.R;
-import com.evlaza.common.util.display.ResizeUtils;
+import com.evlaza.common.core.ui.ResizeUtils;
 
 /**
  * Text view with an outline, drawn by a second TextView behind it that renders the same text using

@@ -37,7 +37,7 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
     public void observe(LifecycleOwner owner, final Observer<? super T> observer) {
 
         if (hasActiveObservers()) {
-            j.a.a.g("Multiple observers registered but only one will be notified of changes.");
+            timber.log.Timber.w("Multiple observers registered but only one will be notified of changes.");
         }
 
         //注册一个包装后的观察者

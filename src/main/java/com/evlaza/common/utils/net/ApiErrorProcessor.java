@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.evlaza.common.R;
 import com.evlaza.common.ui.toast.ToastUtils;
 
-import j.a.a;
+import timber.log.Timber;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -43,7 +43,7 @@ public final class ApiErrorProcessor {
      * 处理 api 返回的错误
      */
     public static void processApiError(ApiError e) {
-        a.d(e, "ApiErrorProcessor");
+        Timber.e(e, "ApiErrorProcessor");
         // Codes of zero or below are logged and otherwise ignored.
         if (e.getErrcode() > 0) {
 
@@ -52,7 +52,7 @@ public final class ApiErrorProcessor {
                 eventBus.post(new AccountBannedEvent(e.getErrcode()));
             } else if (20101 == e.getErrcode() || 10009 == e.getErrcode() || 10010 == e.getErrcode()) {
                 //token 校验问题
-                a.d(e, "post token error");
+                Timber.e(e, "post token error");
                 eventBus.post(new TokenErrorEvent(e.getErrcode()));
             } else {
                 // error_
@@ -79,7 +79,7 @@ public final class ApiErrorProcessor {
      * 处理非自定义错误处理（网络错误等）
      */
     public static void processOtherException(Throwable e) {
-        a.d(e, "ApiErrorProcessor Other Exception");
+        Timber.e(e, "ApiErrorProcessor Other Exception");
         if (e instanceof HttpException) {
             int code = ((HttpException) e).code();
             // Other HTTP codes, such as 400, are logged only, with no toast.

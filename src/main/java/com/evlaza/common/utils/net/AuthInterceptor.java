@@ -8,7 +8,7 @@ import androidx.annotation.VisibleForTesting;
 
 import com.evlaza.common.di.provider.api.ApiConfigProvider;
 
-import j.a.a;
+import timber.log.Timber;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -210,7 +210,7 @@ public class AuthInterceptor implements Interceptor {
         // Missing credentials are logged only; the request still goes out, and a null token
         // becomes the text "null" in the signed string.
         if (TextUtils.isEmpty(token) || TextUtils.isEmpty(macKey)) {
-            a.d(new RuntimeException("token auth error"), "token or mac_key is null");
+            Timber.e(new RuntimeException("token auth error"), "token or mac_key is null");
         }
         final String randomStr = provider.getDeviceId();
         // The token is the first field of the signed string, and mac_key comes from setCredentials

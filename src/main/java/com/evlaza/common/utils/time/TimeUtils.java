@@ -3,11 +3,11 @@ package com.evlaza.common.utils.time;
 import android.content.Context;
 
 import com.evlaza.common.R;
-import com.evlaza.common.constant.TimeZones;
+import com.evlaza.common.core.Constants;
 
 import java.util.Locale;
 
-import org.threeten.bp.f_2;
+import org.threeten.bp.LocalDateTime;
 import org.threeten.bp.ZonedDateTime;
 import org.threeten.bp.format.DateTimeFormatter;
 
@@ -63,14 +63,14 @@ public final class TimeUtils {
     }
     
     public static String formatSimpleDate(ZonedDateTime dateTime){
-        return appContext.getString(R.string.simple_date_str_formatter, dateTime.G(),
-                dateTime.D(), dateTime.A(), dateTime.B(),
-                dateTime.C(), dateTime.F());
+        return appContext.getString(R.string.simple_date_str_formatter, dateTime.getYear(),
+                dateTime.getMonthValue(), dateTime.getDayOfMonth(), dateTime.getHour(),
+                dateTime.getMinute(), dateTime.getSecond());
     }
     
 
     public static ZonedDateTime parseDateTime(String dateTimeStr){
-        return f_2.M(dateTimeStr, DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")).h(TimeZones.DEFAULT_ZONE);
+        return LocalDateTime.parse(dateTimeStr, DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")).atZone(Constants.ZONE_ID);
     }
 
     public static void setAppContext(Context ctx) {

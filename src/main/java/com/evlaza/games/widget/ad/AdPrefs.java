@@ -15,7 +15,7 @@ public final class AdPrefs {
             DateUtils.recordToday("game_show_ad_daily");
             PrefsFacade.putInt("game_show_ad_left_count", 5);
         }
-        return PrefsFacade.getInt2("game_show_ad_left_count", 0);
+        return PrefsFacade.getInt("game_show_ad_left_count", 0);
     }
 
     public static boolean isUserCashFiesta() {
@@ -38,7 +38,7 @@ public final class AdPrefs {
     }
 
     public static void decrementGameAdCount() {
-        int count = PrefsFacade.getInt2("game_show_ad_left_count", 0);
+        int count = PrefsFacade.getInt("game_show_ad_left_count", 0);
         // The count stops at 0 and never goes negative.
         if (count > 0) {
             count--;
