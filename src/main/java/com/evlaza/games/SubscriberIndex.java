@@ -16,7 +16,7 @@ import com.evlaza.games.controller.web_view.WebViewActivity;
 import com.evlaza.games.push.TokenEvent;
 import com.evlaza.games.push.types.CustomPushContent;
 import com.evlaza.games.utils.events.ReservedMarkerA;
-import com.evlaza.games.utils.events.ReservedMarkerB;
+import com.evlaza.games.utils.events.RemoteConfigActiveEvent;
 import com.evlaza.games.utils.events.TextFlagHolder;
 import com.evlaza.games.utils.events.TextHolder;
 import com.evlaza.games.utils.events.TextOnlyHolder;
@@ -72,7 +72,7 @@ public class SubscriberIndex implements SubscriberInfoIndex {
             new SubscriberMethodInfo("onLoginSuccessEvent", LoginSuccessEvent.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onBranchLinkEvent", TextFlagHolder.class, ThreadMode.MAIN, 0, true),
             new SubscriberMethodInfo("onInterstitialEvent", TextOnlyHolder.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onRemoteConfigActiveEvent", ReservedMarkerB.class, ThreadMode.MAIN, 0, true),
+            new SubscriberMethodInfo("onRemoteConfigActiveEvent", RemoteConfigActiveEvent.class, ThreadMode.MAIN, 0, true),
         }));
 
         // Handlers declared on the base class. Subclasses reach them through the superclass check

@@ -5,7 +5,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.evlaza.games.app.App;
 import com.evlaza.games.app.config.DebugConfig;
-import com.evlaza.games.utils.events.RemoteConfigUpdatedEvent;
+import com.evlaza.games.utils.events.RemoteConfigActiveEvent;
 
 import j.a.a;
 
@@ -82,7 +82,7 @@ public final class RemoteConfigUtils {
                         if (task.q()) {
                             Boolean updated = (Boolean) task.m();
                             a.a("Remote Config params updated: %s", updated);
-                            EventBus.getDefault().postSticky(new RemoteConfigUpdatedEvent());
+                            EventBus.getDefault().postSticky(new RemoteConfigActiveEvent());
                         } else {
                             a.c("Remote Config Fetch Failed");
                         }

@@ -4,10 +4,10 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import g.a.c0.c;
+import io.reactivex.disposables.Disposable;
 
 class ShareUtils$1 implements LifecycleObserver {
-    c disposable;
+    Disposable disposable;
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {

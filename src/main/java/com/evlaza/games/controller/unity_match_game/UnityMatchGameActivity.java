@@ -672,7 +672,7 @@ public class UnityMatchGameActivity
     }
 
     public String gameObtainRemoteConfig(String key) {
-        if (DebugConfig.debug) {
+        if (DebugConfig.DEBUG) {
             // Debug builds read keys with a "_debug" suffix. For example, "foo" becomes
             // "foo_debug".
             key = key + "_debug";

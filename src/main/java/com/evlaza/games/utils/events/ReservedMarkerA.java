@@ -1,7 +1,7 @@
 package com.evlaza.games.utils.events;
 
 /**
- * Empty event type; only its class identity carries meaning.
+ * Posted when the joy balance changed, so the game screen reads it again.
  */
 public class ReservedMarkerA {
 }

@@ -1,0 +1,8 @@
+package com.evlaza.common.core.functions;
+
+/**
+ * Called when an action has finished.
+ */
+public interface Callback {
+    void call();
+}
