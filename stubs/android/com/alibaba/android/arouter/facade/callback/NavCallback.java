@@ -1,0 +1,22 @@
+// Stand-in for ARouter's NavCallback (com.alibaba.android.arouter): a NavigationCallback where only onArrival
+// must be written.
+package com.alibaba.android.arouter.facade.callback;
+
+import com.alibaba.android.arouter.facade.Postcard;
+
+public abstract class NavCallback implements NavigationCallback {
+    @Override
+    public void onFound(Postcard postcard) {
+    }
+
+    @Override
+    public void onLost(Postcard postcard) {
+    }
+
+    @Override
+    public abstract void onArrival(Postcard postcard);
+
+    @Override
+    public void onInterrupt(Postcard postcard) {
+    }
+}
