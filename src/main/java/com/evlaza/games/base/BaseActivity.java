@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.LifecycleObserver;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.ball.sort.puzzle2021.R;
 import com.evlaza.common.ui.toast.ToastUtils;
 import com.evlaza.common.utils.net.AccountBannedEvent;
@@ -55,6 +56,7 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
     protected void onCreate(Bundle savedInstanceState) {
         AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
+        ARouter.getInstance().inject(this);
         if (adaptFullScreen()) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }

@@ -33,7 +33,7 @@ public class LoginInterceptor implements IInterceptor {
         a.a("LoginInterceptor process path : %s, group : %s", postcard.getPath(), postcard.getGroup());
         // Routes in the login screen's own group always pass, otherwise redirecting to it would be
         // intercepted again and loop.
-        if (TextUtils.equals(postcard.getGroup(), "/unity_match_game/activity")) {
+        if (TextUtils.equals(postcard.getGroup(), "unity_match_game")) {
             callback.onContinue(postcard);
             return;
         }
