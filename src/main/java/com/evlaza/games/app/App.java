@@ -45,7 +45,8 @@ import timber.log.Timber;
  */
 public class App extends Application implements HasAndroidInjector, ApiConfigProvider {
     /**
-     * Where the API lives; a run or test points it elsewhere with -Dapi.base.url=...
+     * Where the API lives; a run or test points it elsewhere with this system property, read when
+     * the first request is made.
      */
     public static final String API_BASE_URL_PROPERTY = "api.base.url";
 
@@ -86,7 +87,7 @@ public class App extends Application implements HasAndroidInjector, ApiConfigPro
         Timber.plant(new FileLogTree(this, getPackageName()));
 
         mGraph = new AppGraph(this, bus, this,
-                System.getProperty(API_BASE_URL_PROPERTY, getString(R.string.api_base_url)));
+                () -> System.getProperty(API_BASE_URL_PROPERTY, getString(R.string.api_base_url)));
         mInjector = new AppInjector(mGraph);
         GsonProvider.setGson(mGraph.gson.get());
         mGraph.authInterceptor.setChannel(getChannel());

@@ -103,7 +103,7 @@ public final class AppGraph {
     final Provider<ShareHelper> shareHelper;
     final ViewModelProvider.Factory viewModelFactory;
 
-    AppGraph(Context appContext, EventBus bus, ApiConfigProvider config, String apiBaseUrl) {
+    AppGraph(Context appContext, EventBus bus, ApiConfigProvider config, Provider<String> apiBaseUrl) {
         context = () -> appContext;
         eventBus = () -> bus;
         Provider<DateTimeFormatter> formatter = DoubleCheck.provider(
@@ -115,7 +115,7 @@ public final class AppGraph {
                 .create());
         authInterceptor = new AuthInterceptor(config);
         retrofit = DoubleCheck.provider(() -> new Retrofit.Builder()
-                .baseUrl(apiBaseUrl)
+                .baseUrl(apiBaseUrl.get())
                 .client(new OkHttpClient.Builder().addInterceptor(authInterceptor).build())
                 .addConverterFactory(new ApiErrorConverterFactory(
                         new NullOnEofConverterFactory(GsonConverterFactory.create(gson.get()))))
