@@ -1,0 +1,9 @@
+// Stand-in for the AppLovin MAX SDK (not served): the events of a banner or MREC view.
+package com.applovin.mediation;
+
+public interface MaxAdViewAdListener extends MaxAdListener {
+
+  void onAdExpanded(MaxAd ad);
+
+  void onAdCollapsed(MaxAd ad);
+}
