@@ -1,0 +1,34 @@
+// Stand-in for the Facebook SDK's AccessToken, under the shortened name the app calls: g() gives the current
+// token, or null when nobody is logged in with Facebook (the default here; a test may set one).
+package com.facebook;
+
+public class AccessToken {
+
+    private static AccessToken current;
+
+    private final String token;
+    private final String userId;
+
+    public AccessToken(String token, String userId) {
+        this.token = token;
+        this.userId = userId;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    /** The current token, or null. */
+    public static synchronized AccessToken g() {
+        return current;
+    }
+
+    /** Sets the current token (null: logged out). */
+    public static synchronized void setCurrentAccessToken(AccessToken token) {
+        current = token;
+    }
+}
