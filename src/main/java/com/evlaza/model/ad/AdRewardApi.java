@@ -3,20 +3,20 @@ package com.evlaza.model.ad;
 import com.evlaza.model.ad.types.AdRewardInfo;
 import com.evlaza.model.ad.types.AdScreenReward;
 
-import g.a.n;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
 /**
- * Retrofit endpoints for ad rewards; each call returns an n that emits the server's reward record
+ * Retrofit endpoints for ad rewards; each call returns an Observable that emits the server's reward record
  * once the POST completes.
  */
 public interface AdRewardApi {
     @FormUrlEncoded
     @POST("/ad/receive_reward")
-    n<AdRewardInfo> adReward(
+    Observable<AdRewardInfo> adReward(
             @Field("channel") String channel,
             @Field("object_id") Object objectId,
             @Field("reward_joy_amount") Integer rewardJoyAmount,
@@ -24,7 +24,7 @@ public interface AdRewardApi {
 
     @FormUrlEncoded
     @POST("/ad/receive_screen_reward")
-    n<AdScreenReward> adScreenReward(
+    Observable<AdScreenReward> adScreenReward(
             @Field("reward_multiple") Integer rewardMultiple,
             @Field("reward_type") String rewardType,
             @Field("reward_amount") Integer rewardAmount);
@@ -33,6 +33,6 @@ public interface AdRewardApi {
      * Same path as adScreenReward but sent with no body fields at all.
      */
     @POST("/ad/receive_screen_reward")
-    n<AdScreenReward> offlineReward();
+    Observable<AdScreenReward> offlineReward();
 
 }

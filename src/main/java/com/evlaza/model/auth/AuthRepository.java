@@ -2,8 +2,8 @@ package com.evlaza.model.auth;
 
 import com.evlaza.model.user_info.types.Self;
 
-import g.a.b;
-import g.a.n;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 import javax.inject.Inject;
 
@@ -22,26 +22,26 @@ public class AuthRepository {
     /**
      * Builds or resumes a user from the device id alone, with no credential.
      */
-    public n<Self> deviceToken(String deviceId) {
+    public Observable<Self> deviceToken(String deviceId) {
         return mTokenApi.deviceToken(deviceId);
     }
 
-    public n<Self> phoneLogin(String phone, String authCode) {
+    public Observable<Self> phoneLogin(String phone, String authCode) {
         return mTokenApi.phoneToken(phone, authCode);
     }
 
-    public n<Self> facebookLogin(String fbToken) {
+    public Observable<Self> facebookLogin(String fbToken) {
         return mTokenApi.facebookToken(fbToken);
     }
 
-    public n<Self> googleLogin(String googleIdToken) {
+    public Observable<Self> googleLogin(String googleIdToken) {
         return mTokenApi.googleToken(googleIdToken);
     }
 
     /**
      * Completes with no value; the token is sent in the URL path.
      */
-    public b logout(String accessToken) {
+    public Completable logout(String accessToken) {
         return mTokenApi.deleteToken(accessToken);
     }
 

@@ -3,9 +3,9 @@ package com.evlaza.model.auth;
 import com.evlaza.model.auth.types.TokenResult;
 import com.evlaza.model.user_info.types.Self;
 
-import g.a.b;
-import g.a.f_2;
-import g.a.n;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 import retrofit2.http.DELETE;
 import retrofit2.http.Field;
@@ -29,7 +29,7 @@ public interface TokenApi {
     @Headers("Auth-Type:Basic")
     @FormUrlEncoded
     @POST("/tokens/phone")
-    n<Self> phoneToken(@Field("phone") String phone, @Field("code") String authCode);
+    Observable<Self> phoneToken(@Field("phone") String phone, @Field("code") String authCode);
 
     /**
      * Get token with facebook
@@ -40,7 +40,7 @@ public interface TokenApi {
     @Headers("Auth-Type:Basic")
     @FormUrlEncoded
     @POST("/tokens/facebook")
-    n<Self> facebookToken(@Field("fb_token") String fbToken);
+    Observable<Self> facebookToken(@Field("fb_token") String fbToken);
 
     /**
      * Get token with google
@@ -51,7 +51,7 @@ public interface TokenApi {
     @Headers("Auth-Type:Basic")
     @FormUrlEncoded
     @POST("/tokens/google")
-    n<Self> googleToken(@Field("google_id_token") String googleIdToken);
+    Observable<Self> googleToken(@Field("google_id_token") String googleIdToken);
 
     /**
      * 通过 deviceId 构建用户
@@ -61,7 +61,7 @@ public interface TokenApi {
     @Headers("Auth-Type:Basic")
     @FormUrlEncoded
     @POST("/tokens/device")
-    n<Self> deviceToken(@Field("device_id") String deviceId);
+    Observable<Self> deviceToken(@Field("device_id") String deviceId);
 
     /**
      * Delete the current token, closing the connection afterwards.
@@ -70,7 +70,7 @@ public interface TokenApi {
      */
     @Headers("Connection:close")
     @DELETE("/tokens/{token}")
-    b deleteToken(@Path("token") String accessToken);
+    Completable deleteToken(@Path("token") String accessToken);
 
     /**
      * Get IM token
@@ -78,6 +78,6 @@ public interface TokenApi {
      * @return im token
      */
     @POST("/im/tokens")
-    f_2<TokenResult> imToken();
+    Flowable<TokenResult> imToken();
 
 }

@@ -3,14 +3,14 @@ package com.evlaza.model.base;
 import androidx.annotation.MainThread;
 import androidx.annotation.WorkerThread;
 
-import com.evlaza.common.a.r.f_2;
+import com.evlaza.common.core.rx.RxConsumers;
 
-import g.a.c0.b;
-import g.a.j0.c;
-import g.a.j0.e_2;
-import g.a.n;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.Subject;
+import io.reactivex.Observable;
 
-import j.a.a;
+import timber.log.Timber;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -24,8 +24,8 @@ public abstract class NetworkBoundResource<ResultType, RequestType> {
     /**
      * Serialized subject, so the db and network callbacks can emit from different threads.
      */
-    private e_2<Resource<ResultType>> mSubject = c.<Resource<ResultType>>d().b();
-    private b mCompositeDisposable = new b();
+    private Subject<Resource<ResultType>> mSubject = BehaviorSubject.<Resource<ResultType>>create().toSerialized();
+    private CompositeDisposable mCompositeDisposable = new CompositeDisposable();
     private boolean mForceRefresh;
 
     /**
@@ -44,7 +44,7 @@ public abstract class NetworkBoundResource<ResultType, RequestType> {
     }
 
     @MainThread
-    public n<Resource<ResultType>> getAsObservable() {
+    public Observable<Resource<ResultType>> getAsObservable() {
         // Loading starts when a subscriber arrives, and disposing clears the pending work.
         return mSubject.share()
                 .doOnSubscribe(disposable -> loadData())
@@ -59,10 +59,10 @@ public abstract class NetworkBoundResource<ResultType, RequestType> {
     private void fetchFromNetwork(ResultType localData) {
         // The network result is saved rather than emitted; the updated local data comes back
         // through loadFromDb.
-        mCompositeDisposable.b(createCall()
-                .e(this::saveCallResult)
-                .s(f_2.a(), throwable -> {
-                    a.d(throwable, "NetworkBoundResource fetch from network");
+        mCompositeDisposable.add(createCall()
+                .doOnNext(this::saveCallResult)
+                .subscribe(RxConsumers.empty(), throwable -> {
+                    Timber.e(throwable, "NetworkBoundResource fetch from network");
                     // On failure the error carries the last local data, so callers can keep
                     // showing it.
                     mSubject.onNext(Resource.error(throwable, localData));
@@ -73,9 +73,9 @@ public abstract class NetworkBoundResource<ResultType, RequestType> {
         //1. init the state of the subject
         mSubject.onNext(Resource.loading(null));
         //2. start subscribing load from DB method
-        mCompositeDisposable.b(loadFromDb()
-                .w(g.a.i0.a.c())
-                .s(localData -> {
+        mCompositeDisposable.add(loadFromDb()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(localData -> {
                     // Only the first local result may trigger a fetch; getAndSet makes the check
                     // happen once.
                     if (mLocalFirst.getAndSet(false)) {
@@ -100,7 +100,7 @@ public abstract class NetworkBoundResource<ResultType, RequestType> {
                     }
                 }, throwable -> {
                     // A db error emits no local data and starts no network fetch.
-                    a.d(throwable, "NetworkBoundResource load from db error");
+                    Timber.e(throwable, "NetworkBoundResource load from db error");
                     //3.3 if error, emit error as resource state
                     mSubject.onNext(Resource.error(throwable, null));
                 }));
@@ -110,10 +110,10 @@ public abstract class NetworkBoundResource<ResultType, RequestType> {
     public abstract void saveCallResult(RequestType item);
 
     @MainThread
-    public abstract g.a.f_2<ResultType> loadFromDb();
+    public abstract io.reactivex.Flowable<ResultType> loadFromDb();
 
     @WorkerThread
-    public abstract g.a.f_2<RequestType> createCall();
+    public abstract io.reactivex.Flowable<RequestType> createCall();
 
     @WorkerThread
     public abstract boolean shouldFetch(ResultType data);

@@ -4,7 +4,7 @@ import com.evlaza.model.base.types.AmountResult;
 import com.evlaza.model.cash.types.BalanceResult;
 import com.evlaza.model.cash.types.RankData;
 
-import g.a.w;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -21,19 +21,19 @@ public interface CashApi {
      * @return balance result
      */
     @GET("/bonus_cash/balance")
-    w<BalanceResult> balance();
+    Single<BalanceResult> balance();
 
     /**
      * Basic auth, so the rank list can be read without a user token.
      */
     @Headers("Auth-Type:Basic")
     @GET("/rank")
-    w<List<RankData>> rank(@Query("rank_name") String rankName, @Query("period") String period, @Query("limit") int limit);
+    Single<List<RankData>> rank(@Query("rank_name") String rankName, @Query("period") String period, @Query("limit") int limit);
 
     /**
      * Same rank_name and period meanings as rank, with no limit.
      */
     @GET("/rank/win")
-    w<AmountResult> rankWin(@Query("rank_name") String rankName, @Query("period") String period);
+    Single<AmountResult> rankWin(@Query("rank_name") String rankName, @Query("period") String period);
 
 }

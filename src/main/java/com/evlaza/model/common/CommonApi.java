@@ -16,8 +16,8 @@ import com.evlaza.model.common.types.VersionInfo;
 import com.evlaza.model.common.types.WinAmount;
 import com.evlaza.model.common.types.WinnerInfo;
 
-import g.a.b;
-import g.a.n;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -38,24 +38,24 @@ public interface CommonApi {
 
     @Headers("Auth-Type:Basic")
     @GET("/common/activity_banners")
-    n<ActivityBanner> activityBanners();
+    Observable<ActivityBanner> activityBanners();
 
     @GET("/profile_banner")
     @Headers("Auth-Type:Basic")
-    n<ActivityBanner> selfActivityBanners();
+    Observable<ActivityBanner> selfActivityBanners();
 
     @GET("/common/latest_version")
     @Headers("Auth-Type:Basic")
-    n<VersionInfo> latestVersion(@Query("platform") String platform, @Query("branch_feature") String featureCode, @Query("version") String versionCode);
+    Observable<VersionInfo> latestVersion(@Query("platform") String platform, @Query("branch_feature") String featureCode, @Query("version") String versionCode);
 
     @GET("/common/phone_exists")
     @Headers("Auth-Type:Basic")
-    n<ExistenceResult> isPhoneBind(@Query("phone") String phone);
+    Observable<ExistenceResult> isPhoneBind(@Query("phone") String phone);
 
     @Headers("Auth-Type:Basic")
     @FormUrlEncoded
     @POST("/common/verification_code")
-    n<BooleanResult> code(@Field("phone") String code);
+    Observable<BooleanResult> code(@Field("phone") String code);
 
     /**
      * Form-encoded, so the registration id is sent as a form field rather than in the query
@@ -63,99 +63,99 @@ public interface CommonApi {
      */
     @FormUrlEncoded
     @POST("/common/push")
-    n<BooleanResult> uploadPushRegInfo(@Field("fcm_reg_id") String  regId);
+    Observable<BooleanResult> uploadPushRegInfo(@Field("fcm_reg_id") String  regId);
 
     /**
-     * Returns the completable-style type b, not n, so no body is parsed. "Connection:close" keeps
+     * Returns a Completable, not an Observable, so no body is parsed. "Connection:close" keeps
      * this connection from being reused.
      */
     @DELETE("/common/push")
     @Headers("Connection:close")
-    b  deletePushRegInfo();
+    Completable deletePushRegInfo();
 
     @FormUrlEncoded
     @Headers("Auth-Type:Basic")
     @POST("/common/branch_data")
-    n<BooleanResult> uploadBranchRawData(@Field("raw_data_string") String rawDataString);
+    Observable<BooleanResult> uploadBranchRawData(@Field("raw_data_string") String rawDataString);
 
     @GET("/period_treasures/left_time")
-    n<LeftTimeResult> periodTreasures();
+    Observable<LeftTimeResult> periodTreasures();
 
     @GET("/period_treasures/current_receive_records")
-    n<List<TreasureBoxInfo>> periodTreasuresReceiveRecords();
+    Observable<List<TreasureBoxInfo>> periodTreasuresReceiveRecords();
 
     /**
      * The position is sent as a plain int form field.
      */
     @FormUrlEncoded
     @POST("/period_treasures")
-    n<TreasureBoxInfo> periodTreasuresReceive(@Field("position") int position);
+    Observable<TreasureBoxInfo> periodTreasuresReceive(@Field("position") int position);
 
     @GET("/recommend/game_center")
     @Headers("Auth-Type:Basic")
-    n<List<HomeRecommend>> homeRecommend();
+    Observable<List<HomeRecommend>> homeRecommend();
 
     @GET("/recommend/earn_center")
     @Headers("Auth-Type:Basic")
-    n<List<HomeRecommend>> earnCenterRecommend();
+    Observable<List<HomeRecommend>> earnCenterRecommend();
 
     @GET("/recommend/match_center")
     @Headers("Auth-Type:Basic")
-    n<List<HomeRecommend>> matchCenterRecommend();
+    Observable<List<HomeRecommend>> matchCenterRecommend();
 
     @GET("/recommend/sandbox_game_center")
     @Headers("Auth-Type:Basic")
-    n<List<HomeRecommend>> getRecommendPluginGames();
+    Observable<List<HomeRecommend>> getRecommendPluginGames();
 
     @GET("/recommend/sandbox_game_h5_center")
     @Headers("Auth-Type:Basic")
-    n<List<HomeRecommend>> h5CenterRecommend();
+    Observable<List<HomeRecommend>> h5CenterRecommend();
 
     @GET("/recommend/hot_game_center")
     @Headers("Auth-Type:Basic")
-    n<List<HomeRecommend>> hotGameRecommend();
+    Observable<List<HomeRecommend>> hotGameRecommend();
 
     @GET("/recommend/game_discover")
     @Headers("Auth-Type:Basic")
-    n<List<GameDiscovery>> getGameDiscoveryList();
+    Observable<List<GameDiscovery>> getGameDiscoveryList();
 
     @GET("/lucky_treasures/home_recommend")
     @Headers("Auth-Type:Basic")
-    n<List<CommodityInfo>> luckyTreasures();
+    Observable<List<CommodityInfo>> luckyTreasures();
 
     @POST("/active")
-    n<BooleanResult> active();
+    Observable<BooleanResult> active();
 
     /**
      * The uid fills the {uid} path segment, and the connection is closed after the call.
      */
     @DELETE("/users/{uid}")
     @Headers("Connection:close")
-    n<BooleanResult> deleteUserAccount(@Path("uid") long uid);
+    Observable<BooleanResult> deleteUserAccount(@Path("uid") long uid);
 
     @GET("/scratch")
-    n<ScratchResult> getScratchList();
+    Observable<ScratchResult> getScratchList();
 
     @POST("/common/watch_game_video_success")
-    n<BooleanResult> watchGameVideoSuccess();
+    Observable<BooleanResult> watchGameVideoSuccess();
 
     @GET("/winners/paypal")
     @Headers("Auth-Type:Basic")
-    n<List<WinnerInfo>> getAllWinners(@Query("type") String type);
+    Observable<List<WinnerInfo>> getAllWinners(@Query("type") String type);
 
     @GET("/winners/total_win")
     @Headers("Auth-Type:Basic")
-    n<WinAmount> getWinnerTotalWin();
+    Observable<WinAmount> getWinnerTotalWin();
 
     @POST("/newb/receive_lifafa")
-    n<RewardResult> getNewbieGift();
+    Observable<RewardResult> getNewbieGift();
 
     /**
      * The deviceId parameter is sent under the form field name "channel".
      */
     @FormUrlEncoded
     @POST("/newb/receive_reward")
-    n<BooleanResult> newbieReward(@Field("channel") String deviceId);
+    Observable<BooleanResult> newbieReward(@Field("channel") String deviceId);
 
     /**
      * All six values are sent as form fields. The field names must match what the server expects,
@@ -163,7 +163,7 @@ public interface CommonApi {
      */
     @FormUrlEncoded
     @POST("/activities/share_links")
-    n<ShortLinkInfo> shareLinks(@Field("title") String title, @Field("description") String description,
+    Observable<ShortLinkInfo> shareLinks(@Field("title") String title, @Field("description") String description,
                                 @Field("icon_url") String iconUrl, @Field("url") String url, @Field("android_fallback_url") String androidFallbackUrl,
                                 @Field("ios_fallback_url") String iosFallbackUrl);
 
@@ -172,12 +172,12 @@ public interface CommonApi {
      */
     @FormUrlEncoded
     @POST("/game_feedback")
-    n<Object> commitFeedBack(@Field("game_id") String gameId, @Field("score") int score, @Field("note") String note);
+    Observable<Object> commitFeedBack(@Field("game_id") String gameId, @Field("score") int score, @Field("note") String note);
 
     @FormUrlEncoded
     @POST("/energy_circle/receive_reward")
-    n<EnergyCircleReward> energyCircleReceiveReward(@Field("reward_joy_amount") int rewardJoyAmount);
+    Observable<EnergyCircleReward> energyCircleReceiveReward(@Field("reward_joy_amount") int rewardJoyAmount);
 
     @POST("/money_boxes/assist/{assistUid}/push")
-    n<BooleanResult> piggyBankAssistPush(@Path("assistUid") long assistHostUid);
+    Observable<BooleanResult> piggyBankAssistPush(@Path("assistUid") long assistHostUid);
 }

@@ -2,7 +2,7 @@ package com.evlaza.model.geocoding;
 
 import com.evlaza.model.geocoding.types.Geolocation;
 
-import g.a.n;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
@@ -15,5 +15,5 @@ public interface GeocodingApi {
      */
     @Headers("Auth-Type:ThirdParty")
     @GET("https://maps.googleapis.com/maps/api/geocode/json")
-    n<Geolocation> getGeolocation(@Query("latlng") String latitudeLongitude, @Query("key") String key, @Query("language") String language);
+    Observable<Geolocation> getGeolocation(@Query("latlng") String latitudeLongitude, @Query("key") String key, @Query("language") String language);
 }

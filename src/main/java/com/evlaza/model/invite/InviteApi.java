@@ -5,7 +5,7 @@ import com.evlaza.model.base.types.CountResult;
 import com.evlaza.model.invite.types.InviteCodeResult;
 import com.evlaza.model.invite.types.UsedCodeResult;
 
-import g.a.n;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -18,18 +18,18 @@ import retrofit2.http.POST;
 public interface InviteApi {
 
     @GET("/invite/code")
-    n<InviteCodeResult> inviteCode();
+    Observable<InviteCodeResult> inviteCode();
 
     @GET("/invite/count")
-    n<CountResult> inviteCount();
+    Observable<CountResult> inviteCount();
 
     @GET("/invite/has_used_code")
-    n<UsedCodeResult> hasUsedInviteCode();
+    Observable<UsedCodeResult> hasUsedInviteCode();
 
     /**
      * Form-encoded, so the code is sent as the invite_code form field rather than as JSON.
      */
     @FormUrlEncoded
     @POST("/invite/use_code")
-    n<BooleanResult> useInviteCode(@Field("invite_code") String inviteCode);
+    Observable<BooleanResult> useInviteCode(@Field("invite_code") String inviteCode);
 }

@@ -2,7 +2,7 @@ package com.evlaza.model.multimedia;
 
 import com.evlaza.model.multimedia.types.MediaUrl;
 
-import g.a.n;
+import io.reactivex.Observable;
 
 import okhttp3.MultipartBody;
 
@@ -19,5 +19,5 @@ public interface MultiMediaApi {
      */
     @Multipart
     @POST("/multimedia/headimgs")
-    n<MediaUrl> uploadHeadingImg(@Part MultipartBody.Part file);
+    Observable<MediaUrl> uploadHeadingImg(@Part MultipartBody.Part file);
 }

@@ -1,7 +1,7 @@
 package com.evlaza.model.multimedia;
 
-import dagger.internal.d_2;
-import dagger.internal.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import retrofit2.Retrofit;
 /**
  * Dagger factory for the multimedia API; it creates through the module each time and rejects null.
  */
-public final class MultiMediaApiModule_ProvideMultiMediaApiFactory implements d_2<MultiMediaApi> {
+public final class MultiMediaApiModule_ProvideMultiMediaApiFactory implements Factory<MultiMediaApi> {
   private final MultiMediaApiModule module;
   private final Provider<Retrofit> retrofitProvider;
 
@@ -36,7 +36,7 @@ public final class MultiMediaApiModule_ProvideMultiMediaApiFactory implements d_
       Retrofit retrofit) {
     MultiMediaApi api = module.provideMultiMediaApi(retrofit);
     // A null API from the module fails here with an explicit message.
-    g_2.c(api, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable @Provides method");
     return api;
   }
 

@@ -7,10 +7,10 @@ import androidx.annotation.NonNull;
 
 import com.evlaza.model.multimedia.types.MediaUrl;
 
-import g.a.d0.o;
-import g.a.n;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
-import j.a.a;
+import timber.log.Timber;
 
 import java.io.File;
 import java.io.IOException;
@@ -36,16 +36,16 @@ public final class MultiMediaUtil {
      * @param context       用来是压缩工具类
      * @return 返回压缩和上传的函数
      */
-    public static o<String, n<MediaUrl>> uploadHeadImg(MultiMediaApi multiMediaApi, Context context) {
+    public static Function<String, Observable<MediaUrl>> uploadHeadImg(MultiMediaApi multiMediaApi, Context context) {
         // Returns a function so it can be used in an Rx flatMap from a path to an upload;
         // compression runs when the function is applied.
         return path -> compressAndUploadImage(context, path, multiMediaApi::uploadHeadingImg);
     }
 
-    private static n<MediaUrl> compressAndUploadImage(Context context, String path, o<MultipartBody.Part, n<MediaUrl>> uploadFun) throws Exception {
+    private static Observable<MediaUrl> compressAndUploadImage(Context context, String path, Function<MultipartBody.Part, Observable<MediaUrl>> uploadFun) throws Exception {
         // An empty or null path yields an error stream instead of throwing synchronously.
         if (TextUtils.isEmpty(path)) {
-            return n.error(new RuntimeException("File does not exist"));
+            return Observable.error(new RuntimeException("File does not exist"));
         }
         return uploadFun.apply(getPart(context, path));
     }
@@ -64,7 +64,7 @@ public final class MultiMediaUtil {
             // Only the first output file is used, since a single input file was given.
             newFile = files.get(0);
         } catch (IOException e) {
-            a.d(e, "compress image error");
+            Timber.e(e, "compress image error");
         }
 
         RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), newFile);

@@ -1,6 +1,6 @@
 package com.evlaza.model.provider;
 
-import com.evlaza.common.util.TimeConfig;
+import com.evlaza.common.core.Constants;
 
 import dagger.Module;
 import dagger.Provides;
@@ -39,6 +39,6 @@ public class ModelConfigModule {
     return builder.toFormatter()
         .withResolverStyle(ResolverStyle.STRICT)
         .withChronology(IsoChronology.INSTANCE)
-        .withZone(TimeConfig.ZONE_ID);
+        .withZone(Constants.ZONE_ID);
   }
 }

@@ -2,8 +2,8 @@ package com.evlaza.model.ad.module;
 
 import com.evlaza.model.ad.AdRewardApi;
 
-import dagger.internal.d_2;
-import dagger.internal.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import retrofit2.Retrofit;
  * Factory that hands out AdRewardApi built from the module and a Retrofit provider.
  */
 public final class AdRewardApiModule_ProvideAdRewardApiFactory
-    implements d_2<AdRewardApi> {
+    implements Factory<AdRewardApi> {
   private final AdRewardApiModule module;
 
   private final Provider<Retrofit> retrofitProvider;
@@ -35,7 +35,7 @@ public final class AdRewardApiModule_ProvideAdRewardApiFactory
   public static AdRewardApi proxyProvideAdRewardApi(AdRewardApiModule instance, Retrofit retrofit) {
     // A null from the module is rejected by the check below instead of being injected.
     AdRewardApi api = instance.provideAdRewardApi(retrofit);
-    g_2.c(api, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable @Provides method");
     return api;
   }
 

@@ -2,8 +2,8 @@ package com.evlaza.model.auth.module;
 
 import com.evlaza.model.auth.TokenApi;
 
-import dagger.internal.d_2;
-import dagger.internal.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import retrofit2.Retrofit;
 /**
  * Factory that hands out TokenApi built from the module and a Retrofit provider.
  */
-public final class TokenApiModule_ProvideTokenApiFactory implements d_2<TokenApi> {
+public final class TokenApiModule_ProvideTokenApiFactory implements Factory<TokenApi> {
   private final TokenApiModule module;
 
   private final Provider<Retrofit> retrofitProvider;
@@ -32,7 +32,7 @@ public final class TokenApiModule_ProvideTokenApiFactory implements d_2<TokenApi
   public static TokenApi proxyProvideTokenApi(TokenApiModule instance, Retrofit retrofit) {
     // A null from the module is rejected by the check below instead of being injected.
     TokenApi api = instance.provideTokenApi(retrofit);
-    g_2.c(api, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable @Provides method");
     return api;
   }
 

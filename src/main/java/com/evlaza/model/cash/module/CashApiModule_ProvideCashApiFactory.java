@@ -2,8 +2,8 @@ package com.evlaza.model.cash.module;
 
 import com.evlaza.model.cash.CashApi;
 
-import dagger.internal.d_2;
-import dagger.internal.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import retrofit2.Retrofit;
 /**
  * Factory that hands out CashApi built from the module and a Retrofit provider.
  */
-public final class CashApiModule_ProvideCashApiFactory implements d_2<CashApi> {
+public final class CashApiModule_ProvideCashApiFactory implements Factory<CashApi> {
   private final CashApiModule module;
 
   private final Provider<Retrofit> retrofitProvider;
@@ -32,7 +32,7 @@ public final class CashApiModule_ProvideCashApiFactory implements d_2<CashApi> {
   public static CashApi proxyProvideCashApi(CashApiModule instance, Retrofit retrofit) {
     // A null from the module is rejected by the check below instead of being injected.
     CashApi api = instance.provideCashApi(retrofit);
-    g_2.c(api, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable @Provides method");
     return api;
   }
 

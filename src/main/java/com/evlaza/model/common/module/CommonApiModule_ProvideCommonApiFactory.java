@@ -2,14 +2,14 @@ package com.evlaza.model.common.module;
 
 import com.evlaza.model.common.CommonApi;
 
-import dagger.internal.d_2;
-import dagger.internal.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-public final class CommonApiModule_ProvideCommonApiFactory implements d_2<CommonApi> {
+public final class CommonApiModule_ProvideCommonApiFactory implements Factory<CommonApi> {
   private final CommonApiModule module;
 
   private final Provider<Retrofit> retrofitProvider;
@@ -38,7 +38,7 @@ public final class CommonApiModule_ProvideCommonApiFactory implements d_2<Common
   public static CommonApi proxyProvideCommonApi(CommonApiModule instance, Retrofit retrofit) {
     CommonApi result = instance.provideCommonApi(retrofit);
     // Fails with this message if provideCommonApi returns null.
-    g_2.c(result, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 }

@@ -2,8 +2,8 @@ package com.evlaza.model.geocoding.module;
 
 import com.evlaza.model.geocoding.GeocodingApi;
 
-import dagger.internal.d_2;
-import dagger.internal.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import retrofit2.Retrofit;
  * Dagger factory for the geocoding API; each get call builds through the module without caching,
  * and scoping is left to the component.
  */
-public final class GeocodingApiModule_ProvideGeocodingApiFactory implements d_2<GeocodingApi> {
+public final class GeocodingApiModule_ProvideGeocodingApiFactory implements Factory<GeocodingApi> {
   private final GeocodingApiModule module;
   private final Provider<Retrofit> retrofitProvider;
 
@@ -40,7 +40,7 @@ public final class GeocodingApiModule_ProvideGeocodingApiFactory implements d_2<
       Retrofit retrofit) {
     GeocodingApi api = module.provideGeocodingApi(retrofit);
     // Fails fast if the module returns null, since the provides method is not marked Nullable.
-    g_2.c(api, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable @Provides method");
     return api;
   }
 

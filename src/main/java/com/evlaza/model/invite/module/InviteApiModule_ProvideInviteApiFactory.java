@@ -2,8 +2,8 @@ package com.evlaza.model.invite.module;
 
 import com.evlaza.model.invite.InviteApi;
 
-import dagger.internal.d_2;
-import dagger.internal.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import retrofit2.Retrofit;
  * Dagger factory for the invite API; it delegates to the module on every get call and rejects a
  * null result.
  */
-public final class InviteApiModule_ProvideInviteApiFactory implements d_2<InviteApi> {
+public final class InviteApiModule_ProvideInviteApiFactory implements Factory<InviteApi> {
   private final InviteApiModule module;
   private final Provider<Retrofit> retrofitProvider;
 
@@ -37,7 +37,7 @@ public final class InviteApiModule_ProvideInviteApiFactory implements d_2<Invite
   public static InviteApi proxyProvideInviteApi(InviteApiModule module, Retrofit retrofit) {
     InviteApi api = module.provideInviteApi(retrofit);
     // Guards the non-Nullable contract of provideInviteApi.
-    g_2.c(api, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable @Provides method");
     return api;
   }
 

@@ -2,8 +2,8 @@ package com.evlaza.model.joy.module;
 
 import com.evlaza.model.joy.JoyApi;
 
-import dagger.internal.d_2;
-import dagger.internal.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import retrofit2.Retrofit;
 /**
  * Dagger factory for the joy API; it resolves Retrofit from its provider on every get call.
  */
-public final class JoyApiModule_ProvideJoyApiFactory implements d_2<JoyApi> {
+public final class JoyApiModule_ProvideJoyApiFactory implements Factory<JoyApi> {
   private final JoyApiModule module;
   private final Provider<Retrofit> retrofitProvider;
 
@@ -36,7 +36,7 @@ public final class JoyApiModule_ProvideJoyApiFactory implements d_2<JoyApi> {
   public static JoyApi proxyProvideJoyApi(JoyApiModule module, Retrofit retrofit) {
     JoyApi api = module.provideJoyApi(retrofit);
     // Throws instead of returning null, matching the non-Nullable provides contract.
-    g_2.c(api, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable @Provides method");
     return api;
   }
 

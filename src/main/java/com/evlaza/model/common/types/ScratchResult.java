@@ -1,0 +1,15 @@
+package com.evlaza.model.common.types;
+
+import com.google.auto.value.AutoValue;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+
+/**
+ * The scratch cards. No caller reads a field of it yet, so it carries none; the JSON's keys are skipped.
+ */
+@AutoValue
+public abstract class ScratchResult {
+    public static TypeAdapter<ScratchResult> typeAdapter(Gson gson) {
+        return new AutoValue_ScratchResult.GsonTypeAdapter(gson);
+    }
+}
