@@ -10,6 +10,10 @@ import com.evlaza.games.controller.splash.SplashActivity;
 import com.evlaza.games.controller.splash.SplashActivityMembersInjector;
 import com.evlaza.games.controller.unity_match_game.UnityMatchGameActivity;
 import com.evlaza.games.controller.unity_match_game.UnityMatchGameActivityMembersInjector;
+import com.evlaza.games.controller.upgrade.UpgradeActivity;
+import com.evlaza.games.controller.upgrade.UpgradeActivityMembersInjector;
+import com.evlaza.games.controller.web_view.WebViewActivity;
+import com.evlaza.games.controller.web_view.WebViewActivityMembersInjector;
 import com.evlaza.games.push.MyFirebaseMessagingService;
 import com.evlaza.games.push.PushServiceMembersInjector;
 import com.evlaza.games.push.di.PushSubcomponent;
@@ -63,6 +67,10 @@ final class AppInjector implements AndroidInjector<Object> {
                     };
                 }
             }.create((SlotFragment) instance).inject((SlotFragment) instance);
+        } else if (instance instanceof WebViewActivity) {
+            WebViewActivityMembersInjector.injectMBus((WebViewActivity) instance, graph.eventBus.get());
+        } else if (instance instanceof UpgradeActivity) {
+            UpgradeActivityMembersInjector.injectMBus((UpgradeActivity) instance, graph.eventBus.get());
         } else if (instance instanceof MyFirebaseMessagingService) {
             new PushSubcomponent.Builder() {
                 @Override
