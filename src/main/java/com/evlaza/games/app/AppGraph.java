@@ -24,7 +24,7 @@ import com.evlaza.games.utils.ShareHelper;
 import com.evlaza.games.utils.UserDaoContextFactory;
 import com.evlaza.games.widget.ad.AdRewardRepository;
 import com.evlaza.games.widget.ad.AdRewardRepositoryFactory;
-import com.evlaza.model.ModelAutoGsonAdapterFactory;
+import com.evlaza.model.provider.ModelAutoGsonAdapterFactory;
 import com.evlaza.model.ad.AdRewardApi;
 import com.evlaza.model.ad.module.AdRewardApiModule;
 import com.evlaza.model.ad.module.AdRewardApiModule_ProvideAdRewardApiFactory;

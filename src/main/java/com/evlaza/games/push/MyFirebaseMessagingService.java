@@ -51,10 +51,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         try {
-            j.a.a.a("FCM onMessageReceived : messageId = " + remoteMessage.getMessageId());
+            timber.log.Timber.d("FCM onMessageReceived : messageId = " + remoteMessage.getMessageId());
             if (remoteMessage.getData() != null && !TextUtils.isEmpty(remoteMessage.getData().get("custom"))) {
                 final String content = remoteMessage.getData().get("custom");
-                j.a.a.a("FCM data : " + content);
+                timber.log.Timber.d("FCM data : " + content);
                 final CustomPushContent pushContent = gson.fromJson(content, new TypeToken<CustomPushContent>() {
                 }.getType());
 
@@ -102,7 +102,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onNewToken(String token) {
         super.onNewToken(token);
-        j.a.a.a("FirebaseMessagingService onNewToken : %s", token);
+        timber.log.Timber.d("FirebaseMessagingService onNewToken : %s", token);
 
         if (!TextUtils.isEmpty(token)) {
             eventBus.post(new TokenEvent(token));

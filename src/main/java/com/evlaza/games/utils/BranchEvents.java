@@ -31,7 +31,7 @@ public final class BranchEvents {
                 .k(BranchUniversalObject.b.PUBLIC);
         ContentMetadata metadata = new ContentMetadata()
                 .a("version_name", "2.0.0")
-                .a("complete_level_time", TimeUtils.formatDateTime(org.threeten.bp.s.J(Constants.ZONE_ID), "EEE MMM d HH:mm:ss yyyy", Locale.US));
+                .a("complete_level_time", TimeUtils.formatDateTime(org.threeten.bp.ZonedDateTime.now(Constants.ZONE_ID), "EEE MMM d HH:mm:ss yyyy", Locale.US));
         universalObject.j(metadata);
 
         // The event name string is the key the analytics side groups on, so renaming it splits the
@@ -54,7 +54,7 @@ public final class BranchEvents {
                 .k(BranchUniversalObject.b.PUBLIC);
         ContentMetadata metadata = new ContentMetadata()
                 .a("version_name", "2.0.0")
-                .a("complete_level_time", TimeUtils.formatDateTime(org.threeten.bp.s.J(Constants.ZONE_ID), "EEE MMM d HH:mm:ss yyyy", Locale.US));
+                .a("complete_level_time", TimeUtils.formatDateTime(org.threeten.bp.ZonedDateTime.now(Constants.ZONE_ID), "EEE MMM d HH:mm:ss yyyy", Locale.US));
         universalObject.j(metadata);
 
         BranchEvent LEVEL_COMPLETE = new BranchEvent("complete_level_5")
@@ -73,7 +73,7 @@ public final class BranchEvents {
                 .k(BranchUniversalObject.b.PUBLIC);
         ContentMetadata metadata = new ContentMetadata()
                 .a("version_name", "2.0.0")
-                .a("complete_level_time", TimeUtils.formatDateTime(org.threeten.bp.s.J(Constants.ZONE_ID), "EEE MMM d HH:mm:ss yyyy", Locale.US));
+                .a("complete_level_time", TimeUtils.formatDateTime(org.threeten.bp.ZonedDateTime.now(Constants.ZONE_ID), "EEE MMM d HH:mm:ss yyyy", Locale.US));
         universalObject.j(metadata);
 
         BranchEvent LEVEL_COMPLETE = new BranchEvent("complete_level_10")
@@ -92,7 +92,7 @@ public final class BranchEvents {
                 .k(BranchUniversalObject.b.PUBLIC);
         ContentMetadata metadata = new ContentMetadata()
                 .a("version_name", "2.0.0")
-                .a("complete_level_time", TimeUtils.formatDateTime(org.threeten.bp.s.J(Constants.ZONE_ID), "EEE MMM d HH:mm:ss yyyy", Locale.US));
+                .a("complete_level_time", TimeUtils.formatDateTime(org.threeten.bp.ZonedDateTime.now(Constants.ZONE_ID), "EEE MMM d HH:mm:ss yyyy", Locale.US));
         universalObject.j(metadata);
 
         BranchEvent LEVEL_COMPLETE = new BranchEvent("complete_level_20")
@@ -111,7 +111,7 @@ public final class BranchEvents {
                 .k(BranchUniversalObject.b.PUBLIC);
         ContentMetadata metadata = new ContentMetadata()
                 .a("version_name", "2.0.0")
-                .a("complete_level_time", TimeUtils.formatDateTime(org.threeten.bp.s.J(Constants.ZONE_ID), "EEE MMM d HH:mm:ss yyyy", Locale.US));
+                .a("complete_level_time", TimeUtils.formatDateTime(org.threeten.bp.ZonedDateTime.now(Constants.ZONE_ID), "EEE MMM d HH:mm:ss yyyy", Locale.US));
         universalObject.j(metadata);
 
         BranchEvent LEVEL_COMPLETE = new BranchEvent("complete_level_30")
@@ -130,7 +130,7 @@ public final class BranchEvents {
                 .k(BranchUniversalObject.b.PUBLIC);
         ContentMetadata metadata = new ContentMetadata()
                 .a("version_name", "2.0.0")
-                .a("complete_level_time", TimeUtils.formatDateTime(org.threeten.bp.s.J(Constants.ZONE_ID), "EEE MMM d HH:mm:ss yyyy", Locale.US));
+                .a("complete_level_time", TimeUtils.formatDateTime(org.threeten.bp.ZonedDateTime.now(Constants.ZONE_ID), "EEE MMM d HH:mm:ss yyyy", Locale.US));
         universalObject.j(metadata);
 
         BranchEvent LEVEL_COMPLETE = new BranchEvent("complete_level_40")
@@ -149,7 +149,7 @@ public final class BranchEvents {
                 .k(BranchUniversalObject.b.PUBLIC);
         ContentMetadata metadata = new ContentMetadata()
                 .a("version_name", "2.0.0")
-                .a("complete_level_time", TimeUtils.formatDateTime(org.threeten.bp.s.J(Constants.ZONE_ID), "EEE MMM d HH:mm:ss yyyy", Locale.US));
+                .a("complete_level_time", TimeUtils.formatDateTime(org.threeten.bp.ZonedDateTime.now(Constants.ZONE_ID), "EEE MMM d HH:mm:ss yyyy", Locale.US));
         universalObject.j(metadata);
 
         BranchEvent LEVEL_COMPLETE = new BranchEvent("complete_level_50")
@@ -168,7 +168,7 @@ public final class BranchEvents {
                 .k(BranchUniversalObject.b.PUBLIC);
         ContentMetadata metadata = new ContentMetadata()
                 .a("version_name", "2.0.0")
-                .a("complete_level_time", TimeUtils.formatDateTime(org.threeten.bp.s.J(Constants.ZONE_ID), "EEE MMM d HH:mm:ss yyyy", Locale.US));
+                .a("complete_level_time", TimeUtils.formatDateTime(org.threeten.bp.ZonedDateTime.now(Constants.ZONE_ID), "EEE MMM d HH:mm:ss yyyy", Locale.US));
         universalObject.j(metadata);
 
         BranchEvent LEVEL_COMPLETE = new BranchEvent("complete_level_100")
@@ -216,7 +216,7 @@ public final class BranchEvents {
                 .k(BranchUniversalObject.b.PUBLIC);
         ContentMetadata metadata = new ContentMetadata()
                 .a("version_name", "2.0.0")
-                .a("play_ad_time", TimeUtils.formatDateTime(org.threeten.bp.s.J(Constants.ZONE_ID), "EEE MMM d HH:mm:ss yyyy", Locale.US));
+                .a("play_ad_time", TimeUtils.formatDateTime(org.threeten.bp.ZonedDateTime.now(Constants.ZONE_ID), "EEE MMM d HH:mm:ss yyyy", Locale.US));
         universalObject.j(metadata);
 
         BranchEvent ad = new BranchEvent("BANNER")
@@ -238,7 +238,7 @@ public final class BranchEvents {
                 .k(BranchUniversalObject.b.PUBLIC);
         ContentMetadata metadata = new ContentMetadata()
                 .a("version_name", "2.0.0")
-                .a("play_ad_time", TimeUtils.formatDateTime(org.threeten.bp.s.J(Constants.ZONE_ID), "EEE MMM d HH:mm:ss yyyy", Locale.US));
+                .a("play_ad_time", TimeUtils.formatDateTime(org.threeten.bp.ZonedDateTime.now(Constants.ZONE_ID), "EEE MMM d HH:mm:ss yyyy", Locale.US));
         universalObject.j(metadata);
 
         // This event name differs from the label "Banner MAX"; dashboards match on the name, so
@@ -261,7 +261,7 @@ public final class BranchEvents {
                 .k(BranchUniversalObject.b.PUBLIC);
         ContentMetadata metadata = new ContentMetadata()
                 .a("version_name", "2.0.0")
-                .a("play_ad_time", TimeUtils.formatDateTime(org.threeten.bp.s.J(Constants.ZONE_ID), "EEE MMM d HH:mm:ss yyyy", Locale.US));
+                .a("play_ad_time", TimeUtils.formatDateTime(org.threeten.bp.ZonedDateTime.now(Constants.ZONE_ID), "EEE MMM d HH:mm:ss yyyy", Locale.US));
         universalObject.j(metadata);
 
         BranchEvent ad = new BranchEvent("INTERSTITIAL")
@@ -285,7 +285,7 @@ public final class BranchEvents {
                 .k(BranchUniversalObject.b.PUBLIC);
         ContentMetadata metadata = new ContentMetadata()
                 .a("version_name", "2.0.0")
-                .a("play_ad_time", TimeUtils.formatDateTime(org.threeten.bp.s.J(Constants.ZONE_ID), "EEE MMM d HH:mm:ss yyyy", Locale.US));
+                .a("play_ad_time", TimeUtils.formatDateTime(org.threeten.bp.ZonedDateTime.now(Constants.ZONE_ID), "EEE MMM d HH:mm:ss yyyy", Locale.US));
         universalObject.j(metadata);
 
         BranchEvent ad = new BranchEvent("REWARDED_VIDEO")
@@ -307,7 +307,7 @@ public final class BranchEvents {
                 .k(BranchUniversalObject.b.PUBLIC);
         ContentMetadata metadata = new ContentMetadata()
                 .a("version_name", "2.0.0")
-                .a("play_ad_time", TimeUtils.formatDateTime(org.threeten.bp.s.J(Constants.ZONE_ID), "EEE MMM d HH:mm:ss yyyy", Locale.US));
+                .a("play_ad_time", TimeUtils.formatDateTime(org.threeten.bp.ZonedDateTime.now(Constants.ZONE_ID), "EEE MMM d HH:mm:ss yyyy", Locale.US));
         universalObject.j(metadata);
 
         BranchEvent ad = new BranchEvent("MREC")
@@ -328,7 +328,7 @@ public final class BranchEvents {
                 .k(BranchUniversalObject.b.PUBLIC);
         ContentMetadata metadata = new ContentMetadata()
                 .a("version_name", "2.0.0")
-                .a("play_ad_time", TimeUtils.formatDateTime(org.threeten.bp.s.J(Constants.ZONE_ID), "EEE MMM d HH:mm:ss yyyy", Locale.US));
+                .a("play_ad_time", TimeUtils.formatDateTime(org.threeten.bp.ZonedDateTime.now(Constants.ZONE_ID), "EEE MMM d HH:mm:ss yyyy", Locale.US));
         universalObject.j(metadata);
 
         // As with the MAX banner, the event name and the Analytics key differ from the MAX label,

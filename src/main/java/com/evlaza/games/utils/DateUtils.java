@@ -1,11 +1,11 @@
 package com.evlaza.games.utils;
 
-import com.evlaza.common.utils.DateConstants;
+import com.evlaza.common.core.Constants;
 import com.evlaza.common.prefs.PrefsFacade;
 import com.evlaza.games.app.config.DebugConfig;
 
-import org.threeten.bp.d_2;
-import org.threeten.bp.s;
+import org.threeten.bp.Instant;
+import org.threeten.bp.ZonedDateTime;
 
 public final class DateUtils {
 
@@ -20,18 +20,18 @@ public final class DateUtils {
             return false;
         }
 
-        s last = s.L(d_2.q(time), DateConstants.ZONE_ID);
-        s now = s.J(DateConstants.ZONE_ID);
+        ZonedDateTime last = ZonedDateTime.ofInstant(Instant.ofEpochMilli(time), Constants.ZONE_ID);
+        ZonedDateTime now = ZonedDateTime.now(Constants.ZONE_ID);
 
         // Debug builds narrow the match down to the same hour and ten-unit block, so the
         // once-a-day checks can be repeated within seconds during testing.
-        if (now.k(last)) {
+        if (now.isAfter(last)) {
             if (DebugConfig.DEBUG) {
                 // Debug builds also require the same hour and the same ten-unit block
-                return now.G() == last.G() && now.D() == last.D() && now.A() == last.A() && now.B() == last.B()
-                        && isSameTensGroup(now.C(), last.C());
+                return now.getYear() == last.getYear() && now.getMonthValue() == last.getMonthValue() && now.getDayOfMonth() == last.getDayOfMonth() && now.getHour() == last.getHour()
+                        && isSameTensGroup(now.getMinute(), last.getMinute());
             } else {
-                return now.G() == last.G() && now.D() == last.D() && now.A() == last.A();
+                return now.getYear() == last.getYear() && now.getMonthValue() == last.getMonthValue() && now.getDayOfMonth() == last.getDayOfMonth();
             }
         } else {
             return false;
@@ -55,6 +55,6 @@ public final class DateUtils {
      * Stores the current instant as epoch milliseconds, which isToday reads back.
      */
     public static void recordToday(String key) {
-        PrefsFacade.putLong(key, d_2.o().j());
+        PrefsFacade.putLong(key, Instant.now().toEpochMilli());
     }
 }

@@ -15,7 +15,8 @@ import com.evlaza.common.core.rx.RxConsumers;
 import com.evlaza.games.app.App;
 import com.evlaza.model.db.user.UserDao;
 
-import g.a.i0.a;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 import io.branch.referral.b;
 
@@ -44,10 +45,10 @@ public class LogoutManager {
      */
     @SuppressLint("CheckResult")
     private void deleteAllUsers() {
-        g.a.w.g(() -> {
+        Single.fromCallable(() -> {
             userDao.deleteAll();
             return true;
-        }).m(a.c()).k(RxConsumers.empty(), RxConsumers.logError);
+        }).subscribeOn(Schedulers.io()).subscribe(RxConsumers.empty(), RxConsumers.logError);
     }
 
     public void logout() {

@@ -7,7 +7,7 @@ import com.evlaza.games.app.App;
 import com.evlaza.games.app.config.DebugConfig;
 import com.evlaza.games.utils.events.RemoteConfigActiveEvent;
 
-import j.a.a;
+import timber.log.Timber;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -81,10 +81,10 @@ public final class RemoteConfigUtils {
                     .c(task -> {
                         if (task.q()) {
                             Boolean updated = (Boolean) task.m();
-                            a.a("Remote Config params updated: %s", updated);
+                            Timber.d("Remote Config params updated: %s", updated);
                             EventBus.getDefault().postSticky(new RemoteConfigActiveEvent());
                         } else {
-                            a.c("Remote Config Fetch Failed");
+                            Timber.e("Remote Config Fetch Failed");
                         }
                     });
         } catch (Exception e) {

@@ -13,7 +13,7 @@ import com.evlaza.games.app.App;
 import com.evlaza.model.R;
 import com.safedk.android.utils.Logger;
 
-import j.a.a;
+import timber.log.Timber;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -24,7 +24,7 @@ public final class RouteNavigator {
             return;
         }
 
-        a.a("ARouterUtils navigation - %s", url);
+        Timber.d("ARouterUtils navigation - %s", url);
 
         if (TextUtils.equals(url, "ballsortpuzzle://cashout")) {
             e.b.a.a.b.a.c()

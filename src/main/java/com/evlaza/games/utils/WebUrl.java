@@ -3,7 +3,7 @@ package com.evlaza.games.utils;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.evlaza.common.utils.system.DeviceIdentity;
+import com.evlaza.common.core.device.DeviceIdentity;
 import com.evlaza.games.app.App;
 
 import java.util.LinkedHashMap;
@@ -34,7 +34,7 @@ public final class WebUrl {
                 .addParam("device_language", App.getInstance().getLocale().getLanguage())
                 .addParam("app_channel", App.getInstance().getChannel())
                 .addParam("device_country", App.getInstance().getRegion().toLowerCase())
-                .addParam("device_timezone", org.threeten.bp.p.o().i())
+                .addParam("device_timezone", org.threeten.bp.ZoneId.systemDefault().getId())
                 .addParam("app_region", appRegion());
     }
 

@@ -107,7 +107,7 @@ public class SplashActivity extends BaseViewModelActivity<SplashViewModel, Activ
         if (!TextUtils.isEmpty(custom)) {
             io.branch.referral.b.O().c0(this, getIntent().getData(), this);
 
-            j.a.a.a("FCM : %s", custom);
+            timber.log.Timber.d("FCM : %s", custom);
 
             CustomPushContent pushContent = null;
             try {
@@ -139,14 +139,14 @@ public class SplashActivity extends BaseViewModelActivity<SplashViewModel, Activ
             @Nullable LinkProperties linkProperties,
             @Nullable e_2 error) {
 
-        j.a.a.a("BRANCH SDK onInitFinished");
+        timber.log.Timber.d("BRANCH SDK onInitFinished");
         String iin = "";
         // With an error, iin stays empty and checkFeature records "organic" or "default".
         if (error == null) {
 
             try {
                 if (null != branchUniversalObject) {
-                    j.a.a.a("BRANCH BranchUniversalObject - %s", mGson.toJson(branchUniversalObject));
+                    timber.log.Timber.d("BRANCH BranchUniversalObject - %s", mGson.toJson(branchUniversalObject));
                     // Sticky posts keep the link data until a subscriber on the next screen
                     // registers.
                     mBus.postSticky(new TextHolder(mGson.toJson(branchUniversalObject)));
@@ -162,17 +162,17 @@ public class SplashActivity extends BaseViewModelActivity<SplashViewModel, Activ
                         mBus.postSticky(new TextFlagHolder(deepLinkPath, Boolean.parseBoolean(loginCheck)));
                     }
                 } else {
-                    j.a.a.a("BRANCH onInitFinished UniversalObject is null");
+                    timber.log.Timber.d("BRANCH onInitFinished UniversalObject is null");
                 }
 
                 if (null != linkProperties) {
-                    j.a.a.a("BRANCH LinkProperties - %s", mGson.toJson(linkProperties));
+                    timber.log.Timber.d("BRANCH LinkProperties - %s", mGson.toJson(linkProperties));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
-            j.a.a.g("BRANCH SDK BranchError-- %s  --- %s", error.a(), error.b());
+            timber.log.Timber.w("BRANCH SDK BranchError-- %s  --- %s", error.a(), error.b());
         }
 
         checkFeature(iin);
@@ -197,10 +197,10 @@ public class SplashActivity extends BaseViewModelActivity<SplashViewModel, Activ
         super.onStart();
 
         if (null != getIntent().getExtras()) {
-            j.a.a.a("BRANCH SDK Intent Extras : %s", getIntent().getExtras().toString());
+            timber.log.Timber.d("BRANCH SDK Intent Extras : %s", getIntent().getExtras().toString());
         }
         if (null != getIntent().getData()) {
-            j.a.a.a("BRANCH SDK Intent Uri : %s", getIntent().getData().toString());
+            timber.log.Timber.d("BRANCH SDK Intent Uri : %s", getIntent().getData().toString());
 
         }
 

@@ -3,7 +3,7 @@ package com.evlaza.games.controller.splash;
 import com.evlaza.common.base.BaseViewModel;
 import com.evlaza.model.common.CommonApi;
 
-import g.a.n;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -26,9 +26,9 @@ public class SplashViewModel extends BaseViewModel {
      * Emits 0 to 4, one value per second, then completes after about five seconds. Values are
      * delivered on the scheduler passed to observeOn.
      */
-    public n<Long> countdown() {
-        return n.interval(1, TimeUnit.SECONDS)
-                .take(5).observeOn(g.a.b0.c.a.a());
+    public Observable<Long> countdown() {
+        return Observable.interval(1, TimeUnit.SECONDS)
+                .take(5).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override protected EventBus getBus() {

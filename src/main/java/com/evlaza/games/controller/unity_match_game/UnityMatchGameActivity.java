@@ -25,7 +25,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.applovin.mediation.ads.MaxAdView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.evlaza.common.core.ZoneHolder;
+import com.evlaza.common.core.Constants;
 import com.evlaza.common.core.device.AppInstallChecker;
 import com.evlaza.common.core.device.DeviceIdentity;
 import com.evlaza.common.core.functions.Callback;
@@ -33,7 +33,7 @@ import com.evlaza.common.core.functions.ErrorHandlers;
 import com.evlaza.common.core.functions.ValueSink;
 import com.evlaza.common.prefs.PrefsFacade;
 import com.evlaza.common.core.ui.ResizeUtils;
-import com.evlaza.common.core.ui.ToastHelper;
+import com.evlaza.common.ui.toast.ToastUtils;
 import com.evlaza.common.di.provider.GsonProvider;
 import com.evlaza.common.utils.net.ErrorCodes;
 import com.evlaza.common.widget.event.LoginSuccessEvent;
@@ -86,6 +86,7 @@ import com.umeng.analytics.game.UMGameAgent;
 import com.unity3d.player.IUnityPlayerLifecycleEvents;
 import com.unity3d.player.UnityPlayer;
 
+import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
@@ -97,8 +98,10 @@ import javax.inject.Inject;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.threeten.bp.p;
-import org.threeten.bp.s;
+import org.threeten.bp.Instant;
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.ZonedDateTime;
+import org.threeten.bp.chrono.ChronoZonedDateTime;
 
 /**
  * Hosts the Unity player full screen and serves as the native side of the game bridge: Unity calls
@@ -233,7 +236,7 @@ public class UnityMatchGameActivity
 
     @Override
     protected void onDestroy() {
-        j.a.a.a("Unity Activity onDestroy");
+        timber.log.Timber.d("Unity Activity onDestroy");
         // Callbacks are removed before the player is destroyed, so a late balance change cannot
         // push user info into a dead player.
         removeOnPropertyChangedCallbacks();
@@ -273,14 +276,14 @@ public class UnityMatchGameActivity
 
     @Override
     public void onUnityPlayerQuitted() {
-        j.a.a.a("onUnityPlayerQuitted");
+        timber.log.Timber.d("onUnityPlayerQuitted");
         // When Unity quits, the whole process is killed, not just this activity.
         android.os.Process.killProcess(android.os.Process.myPid());
     }
 
     @Override
     public void onUnityPlayerUnloaded() {
-        j.a.a.a("onUnityPlayerUnloaded");
+        timber.log.Timber.d("onUnityPlayerUnloaded");
         // Unloading Unity only sends the task to the back, so the activity and process stay alive.
         moveTaskToBack(true);
     }
@@ -473,15 +476,15 @@ public class UnityMatchGameActivity
                 showLoginDialog();
             }
         } else if (requestCode == UPDATE_REQUEST_CODE && resultCode != RESULT_OK) {
-            j.a.a.g("Update flow failed! Result code: %d", resultCode);
+            timber.log.Timber.w("Update flow failed! Result code: %d", resultCode);
         }
     }
 
     //-----------------Unity Callback---------------------------------------
     public void gameToggleBanner(String message) {
-        j.a.a.a("gameToggleBanner %s", message);
+        timber.log.Timber.d("gameToggleBanner %s", message);
         if (!mInitAdSuccess) {
-            j.a.a.g("gameToggleBanner, Ad not init success");
+            timber.log.Timber.w("gameToggleBanner, Ad not init success");
             return;
         }
         // A banner that is hidden is only paused and kept for reuse; the MREC below is destroyed
@@ -506,9 +509,9 @@ public class UnityMatchGameActivity
     }
 
     public void gameToggleMrec(String message) {
-        j.a.a.a("gameToggleMrec %s", message);
+        timber.log.Timber.d("gameToggleMrec %s", message);
         if (!mInitAdSuccess) {
-            j.a.a.g("gameToggleBanner, Ad not init success");
+            timber.log.Timber.w("gameToggleBanner, Ad not init success");
             return;
         }
         ToggleBanner params = mGson.fromJson(message, new TypeToken<ToggleBanner>() {
@@ -534,19 +537,19 @@ public class UnityMatchGameActivity
     }
 
     public void gameShowInterstitialAd(String message) {
-        j.a.a.a("gameShowInterstitialAd %s", message);
+        timber.log.Timber.d("gameShowInterstitialAd %s", message);
         ShowVideo params = mGson.fromJson(message, new TypeToken<ShowVideo>() {
         }.getType());
         showInterstitial(params.channel(), null);
     }
 
     public void gameShowRewardVideoAd(String message) {
-        j.a.a.a("gameShowRewardVideoAd %s", message);
+        timber.log.Timber.d("gameShowRewardVideoAd %s", message);
         ShowVideo params = mGson.fromJson(message, new TypeToken<ShowVideo>() {
         }.getType());
         AnalyticsTracker.logEvent("custom_unity_game_need_video");
         showRewardVideoAd("extra_game_chances", params.channel(), data -> {
-            j.a.a.a("unity showRewardVideoAd callback %s", data.isError());
+            timber.log.Timber.d("unity showRewardVideoAd callback %s", data.isError());
             // Unity receives 1 for a watched video and 0 for an error, with the same channel it
             // asked for.
             UnityBridge.getInstance().showVideoResult(mGson.toJson(ShowVideo.create(params.channel(), data.isError() ? 0 : 1)));
@@ -554,7 +557,7 @@ public class UnityMatchGameActivity
     }
 
     public void gameOpenAppPage(String message) {
-        j.a.a.a("gameOpenAppPage, scheme is %s", message);
+        timber.log.Timber.d("gameOpenAppPage, scheme is %s", message);
         String scheme = "ballsortpuzzle://" + message;
         if (TextUtils.equals("ballsortpuzzle://slide_menu", scheme)) {
             showLoginDialog();
@@ -588,7 +591,7 @@ public class UnityMatchGameActivity
                     if (AppInstallChecker.isInstalled(UnityMatchGameActivity.this, shareData.getPackage_name())) {
                         mShareUtils.shareTextTo(shareData.getContent() + " " + shareData.getUrl(), shareData.getPackage_name());
                     } else {
-                        ToastHelper.showShort(com.ball.sort.puzzle2021.R.string.chat_invite_error);
+                        ToastUtils.showShort(com.ball.sort.puzzle2021.R.string.chat_invite_error);
                     }
                 });
             }
@@ -596,7 +599,7 @@ public class UnityMatchGameActivity
     }
 
     public void gameToggleLuckyBag(String message) {
-        j.a.a.a("gameToggleLuckyBag %s", message);
+        timber.log.Timber.d("gameToggleLuckyBag %s", message);
         // Ignored until the lucky bag float window exists, which happens only in lucky-play mode.
         if (mLuckyBagLayout != null) {
             LuckyBagPositioned params = mGson.fromJson(message, new TypeToken<LuckyBagPositioned>() {
@@ -616,12 +619,12 @@ public class UnityMatchGameActivity
     }
 
     public void gameLogEvent(String eventName, String params) {
-        j.a.a.a("gameLogEvent %s, param:%s", eventName, params);
+        timber.log.Timber.d("gameLogEvent %s, param:%s", eventName, params);
         AnalyticsTracker.logGameEvent(eventName, params);
     }
 
     public void gameInitCompleted() {
-        j.a.a.a("gameInitCompleted");
+        timber.log.Timber.d("gameInitCompleted");
         mGameInitComplete = true;
         nativeSetUserInfo();
         // Callbacks are added only now, so changes before game init do not each trigger a send.
@@ -634,12 +637,12 @@ public class UnityMatchGameActivity
     }
 
     public void gameEnterLevel(int level) {
-        j.a.a.a("gameEnterLevel %s", level);
+        timber.log.Timber.d("gameEnterLevel %s", level);
         UMGameAgent.startLevel(String.valueOf(level));
     }
 
     public void gameCompleteLevel(int level) {
-        j.a.a.a("gameCompleteLevel %s", level);
+        timber.log.Timber.d("gameCompleteLevel %s", level);
         UMGameAgent.finishLevel(String.valueOf(level));
         // The level is tracked only when it beats the stored best, so replaying or going back a
         // level does not count again.
@@ -651,12 +654,12 @@ public class UnityMatchGameActivity
     }
 
     public void gameExitLevel(int level) {
-        j.a.a.a("gameExitLevel %s", level);
+        timber.log.Timber.d("gameExitLevel %s", level);
         UMGameAgent.failLevel(String.valueOf(level));
     }
 
     public void gameVibrator(long milliseconds) {
-        j.a.a.a("gameVibrator duration: %s", milliseconds);
+        timber.log.Timber.d("gameVibrator duration: %s", milliseconds);
         if (mVibrator == null) {
             mVibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
         }
@@ -677,7 +680,7 @@ public class UnityMatchGameActivity
             // "foo_debug".
             key = key + "_debug";
         }
-        j.a.a.a("gameObtainRemoteConfig %s", key);
+        timber.log.Timber.d("gameObtainRemoteConfig %s", key);
         return RemoteConfigUtils.getRemoteString(key);
     }
 
@@ -876,7 +879,7 @@ public class UnityMatchGameActivity
         if (mAdLifecycleObserver != null) {
             mAdLifecycleObserver.showInterstitialAd(placement, action);
         } else {
-            j.a.a.c("show Interstitial Ad error, not init");
+            timber.log.Timber.e("show Interstitial Ad error, not init");
         }
     }
 
@@ -884,7 +887,7 @@ public class UnityMatchGameActivity
         if (mAdLifecycleObserver != null) {
             mAdLifecycleObserver.showRewardVideoAd(type, placement, action);
         } else {
-            j.a.a.c("show Reward Ad error, not init");
+            timber.log.Timber.e("show Reward Ad error, not init");
         }
     }
 
@@ -960,7 +963,7 @@ public class UnityMatchGameActivity
                 .appVersionCode(206)
                 .mac(App.getInstance().getSelf().getMac_key())
                 .token(App.getInstance().getSelf().getToken())
-                .deviceTimezone(Uri.encode(p.o().i()))
+                .deviceTimezone(Uri.encode(ZoneId.systemDefault().getId()))
                 .deviceId(DeviceIdentity.getDeviceId().toString())
                 .appLanguage("en")
                 .deviceLanguage(App.getInstance().getLocale().getLanguage())
@@ -984,60 +987,60 @@ public class UnityMatchGameActivity
 
     //===================agency offline reward====================
     private void showOfflineReward() {
-        j.a.a.a("showOfflineReward -- isLogin: %s  OfflineRewardShown: %s", App.getInstance().hasUserId(), RemoteConfigUtils.isOfflineRewardEnabled());
+        timber.log.Timber.d("showOfflineReward -- isLogin: %s  OfflineRewardShown: %s", App.getInstance().hasUserId(), RemoteConfigUtils.isOfflineRewardEnabled());
         boolean isLogin = App.getInstance().hasUserId();
         boolean isOfflineRewardEnabled = RemoteConfigUtils.isOfflineRewardEnabled();
         boolean isLuckplay = mViewModel.mLuckyPlay.get();
 
-        j.a.a.a("showOfflineReward isLogin: %s  isShown: %s  mLuckyPlay:%s ", isLogin, isOfflineRewardEnabled, isLuckplay);
+        timber.log.Timber.d("showOfflineReward isLogin: %s  isShown: %s  mLuckyPlay:%s ", isLogin, isOfflineRewardEnabled, isLuckplay);
 
         if (isLogin && isOfflineRewardEnabled && isLuckplay) {
             // A stored time of 0 means nothing is recorded yet, so the current time is saved as
             // the start of the offline period.
             long offlineTime = PrefsFacade.getLong("user_offline_time", 0L);
             if (offlineTime != 0L) {
-                org.threeten.bp.t.f_2 startTime = s.L(org.threeten.bp.d_2.q(offlineTime), ZoneHolder.zone);
-                org.threeten.bp.t.f_2 nowTime = s.J(ZoneHolder.zone);
+                ChronoZonedDateTime<?> startTime = ZonedDateTime.ofInstant(Instant.ofEpochSecond(offlineTime), Constants.ZONE_ID);
+                ChronoZonedDateTime<?> nowTime = ZonedDateTime.now(Constants.ZONE_ID);
 
                 // A reward is offered only when more than 60 seconds have passed since the stored
                 // time.
-                if (nowTime.k(startTime) && nowTime.n() - startTime.n() > 60) {
-                    j.a.a.a("showOfflineReward 大于60走显示逻辑");
+                if (nowTime.isAfter(startTime) && nowTime.toEpochSecond() - startTime.toEpochSecond() > 60) {
+                    timber.log.Timber.d("showOfflineReward 大于60走显示逻辑");
                     // Checks every 2 seconds, 6 times in total, about 10 seconds, for a ready
                     // reward ad. The flag stops the dialog from showing more than once.
                     addDisposable(
-                            g.a.f_2.h(0, 2, TimeUnit.SECONDS)
-                                    .y(6)
-                                    .l(AndroidSchedulers.mainThread())
-                                    .s(new Consumer<Long>() {
+                            Flowable.interval(0, 2, TimeUnit.SECONDS)
+                                    .take(6)
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(new Consumer<Long>() {
                                         @Override
                                         public void accept(Long aLong) throws Exception {
                                             if (!mShowOfflineRewardDialog) {
                                                 // 检查广告是否准备好 检查当前是否在Activity 当前页面
-                                                j.a.a.a("Check Ad and show offline reward dialog");
+                                                timber.log.Timber.d("Check Ad and show offline reward dialog");
                                                 boolean isReady = mAdLifecycleObserver.isRewardReady();
                                                 boolean notFinish = !isFinishing();
-                                                j.a.a.a("showOfflineReward isReady:%s,notFinish:%s", isReady, notFinish);
+                                                timber.log.Timber.d("showOfflineReward isReady:%s,notFinish:%s", isReady, notFinish);
                                                 if (isReady && notFinish) {
 
                                                     mShowOfflineRewardDialog = true;
-                                                    j.a.a.a("showOfflineReward showOfflineRewardImpl");
+                                                    timber.log.Timber.d("showOfflineReward showOfflineRewardImpl");
                                                     showOfflineRewardImpl();
                                                 } else {
-                                                    j.a.a.a("showOfflineReward not ready or not finish");
+                                                    timber.log.Timber.d("showOfflineReward not ready or not finish");
                                                 }
                                             } else {
-                                                j.a.a.a("showOfflineReward mShowOfflineRewardDialog = true");
+                                                timber.log.Timber.d("showOfflineReward mShowOfflineRewardDialog = true");
                                             }
                                         }
                                     }, ErrorHandlers.silentErrorHandler)
                     );
                 } else {
-                    j.a.a.a("showOfflineReward 小于60秒不显示");
+                    timber.log.Timber.d("showOfflineReward 小于60秒不显示");
                 }
             } else {
-                j.a.a.a("showOfflineReward time=0 不显示");
-                PrefsFacade.putLong("user_offline_time", s.J(ZoneHolder.zone).n());
+                timber.log.Timber.d("showOfflineReward time=0 不显示");
+                PrefsFacade.putLong("user_offline_time", ZonedDateTime.now(Constants.ZONE_ID).toEpochSecond());
             }
         }
     }
@@ -1046,7 +1049,7 @@ public class UnityMatchGameActivity
         AnalyticsTracker.logEvent("custom_show_offline_reward");
         // The offline timer restarts as soon as the dialog shows, whether or not the reward is
         // collected.
-        PrefsFacade.putLong("user_offline_time", s.J(ZoneHolder.zone).n());
+        PrefsFacade.putLong("user_offline_time", ZonedDateTime.now(Constants.ZONE_ID).toEpochSecond());
         SpecialRewardDialog specialRewardDialog = (SpecialRewardDialog) ARouter.getInstance().build("/unity_match_game/special_reward_dialog")
                 .withString("reward_amount", getString(com.ball.sort.puzzle2021.R.string.offline_reward)).navigation();
 
@@ -1057,7 +1060,7 @@ public class UnityMatchGameActivity
                 if (!data.isError()) getOfflineReward();
             });
         });
-        j.a.a.a("showOfflineReward showOfflineRewardImpl showDialog");
+        timber.log.Timber.d("showOfflineReward showOfflineRewardImpl showDialog");
         showDialog(specialRewardDialog);
     }
 
@@ -1077,7 +1080,7 @@ public class UnityMatchGameActivity
         ) {
             int bonus = RemoteConfigUtils.getNewcomerBonus();
 
-            j.a.a.a("Obtain Newcomer Red Envelop Reward : %s", bonus);
+            timber.log.Timber.d("Obtain Newcomer Red Envelop Reward : %s", bonus);
             addDisposable(mViewModel.getNewcomerRedEnvelopeReward(bonus)
                     .subscribe(rewardBean -> {
                         PrefsFacade.putBoolean("has_get_red_envelope_reward", true);

@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.facade.template.IInterceptor;
 import com.evlaza.games.app.App;
 import com.evlaza.model.R;
 
-import j.a.a;
+import timber.log.Timber;
 
 /**
  * Runs with priority 1 for every routed navigation; each call must end in exactly one onContinue
@@ -30,7 +30,7 @@ public class LoginInterceptor implements IInterceptor {
 
     @Override
     public void process(Postcard postcard, InterceptorCallback callback) {
-        a.a("LoginInterceptor process path : %s, group : %s", postcard.getPath(), postcard.getGroup());
+        Timber.d("LoginInterceptor process path : %s, group : %s", postcard.getPath(), postcard.getGroup());
         // Routes in the login screen's own group always pass, otherwise redirecting to it would be
         // intercepted again and loop.
         if (TextUtils.equals(postcard.getGroup(), "unity_match_game")) {

@@ -10,8 +10,8 @@ import com.evlaza.model.ad.types.AdRewardInfo;
 import com.evlaza.model.ad.types.AdScreenReward;
 import com.evlaza.model.cash.types.BalanceResult;
 
-import g.a.b0.c.a;
-import g.a.n;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -38,7 +38,7 @@ public class AdRewardRepository {
      * A non-null joy balance in the response updates the app-wide balance before subscribers see
      * it.
      */
-    public n<AdRewardInfo> requestAdReward(String type, @Nullable Object data, @Nullable Integer key, @Nullable Integer repeatTime) {
+    public Observable<AdRewardInfo> requestAdReward(String type, @Nullable Object data, @Nullable Integer key, @Nullable Integer repeatTime) {
         return adRewardApi.adReward(type, data, key, repeatTime)
                 .doOnNext(reward -> {
                     if (reward.joy_balance() != null)
@@ -46,7 +46,7 @@ public class AdRewardRepository {
                 });
     }
 
-    public n<AdScreenReward> requestScreenReward(int key) {
+    public Observable<AdScreenReward> requestScreenReward(int key) {
         return adRewardApi.adScreenReward(key, null, null)
                 .doOnNext(screenReward -> {
                     // A "cash" reward updates the cash balance; any other reward type is treated
@@ -57,7 +57,7 @@ public class AdRewardRepository {
                         App.getInstance().onJoyUpdated(screenReward.joyBalance());
                     }
                 })
-                .observeOn(a.a());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public boolean isExtraGameChances(String type) {
@@ -72,7 +72,7 @@ public class AdRewardRepository {
                 || TextUtils.equals(type, "pop_up") || TextUtils.equals(type, "lucky_slot");
     }
 
-    public n<AdScreenReward> requestOfflineReward() {
+    public Observable<AdScreenReward> requestOfflineReward() {
         return adRewardApi.offlineReward()
                 .doOnNext(screenReward -> {
                     if (TextUtils.equals(screenReward.rewardType(), "cash")) {
@@ -81,7 +81,7 @@ public class AdRewardRepository {
                         App.getInstance().onJoyUpdated(screenReward.joyBalance());
                     }
                 })
-                .observeOn(a.a());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Retention(RetentionPolicy.SOURCE)

@@ -2,7 +2,7 @@ package com.evlaza.games.widget.ad;
 
 import com.evlaza.model.ad.AdRewardApi;
 
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.EventBus;
  * Builds the repository from providers, fetching a fresh instance from each provider on every call
  * to get.
  */
-public final class AdRewardRepositoryFactory implements d_2<AdRewardRepository> {
+public final class AdRewardRepositoryFactory implements Factory<AdRewardRepository> {
   private final Provider<AdRewardApi> adRewardApiProvider;
 
   private final Provider<EventBus> eventBusProvider;
