@@ -10,6 +10,8 @@ import com.evlaza.model.R;
 import e.d.a.c.a.a.b;
 import e.d.a.c.a.a.c;
 
+import timber.log.Timber;
+
 public class AppUpdateHelper {
     private static final AppUpdateHelper instance = new AppUpdateHelper();
 
@@ -42,7 +44,7 @@ public class AppUpdateHelper {
         // Checks that the platform will allow the specified type of update.
         // Update types: 0 flexible, 1 immediate
         appUpdateInfoTask.c(info -> {
-            j.a.a.a("AppUpdateInfo updateAvailability %d, FLEXIBLE %s, IMMEDIATE %s", info.r(),
+            Timber.d("AppUpdateInfo updateAvailability %d, FLEXIBLE %s, IMMEDIATE %s", info.r(),
                     info.n(0), info.n(1));
             // 2: update available
             if (info.r() == 2) {
@@ -64,7 +66,7 @@ public class AppUpdateHelper {
             }
         });
 
-        appUpdateInfoTask.a(error -> j.a.a.h(error, "check update error"));
+        appUpdateInfoTask.a(error -> Timber.w(error, "check update error"));
     }
 
     public void unregisterListener() {
@@ -77,8 +79,8 @@ public class AppUpdateHelper {
         Snackbar snackbar =
                 Snackbar.make(view, "An update has just been downloaded.", Snackbar.LENGTH_INDEFINITE);
         snackbar.setAction("RESTART", view1 -> appUpdateManager.a());
-        snackbar.x(view.getResources().getColor(R.color.colorAccent));
-        snackbar.r();
+        snackbar.setActionTextColor(view.getResources().getColor(R.color.colorAccent));
+        snackbar.show();
     }
 
     public void resumeUpdate(Activity activity, View view) {
@@ -97,7 +99,7 @@ public class AppUpdateHelper {
                     }
                 }
             });
-            appUpdateInfoTask.a(error -> j.a.a.h(error, "recheck update error"));
+            appUpdateInfoTask.a(error -> Timber.w(error, "recheck update error"));
         }
     }
 }

@@ -7,7 +7,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.ball.sort.puzzle2021.R;
-import com.evlaza.common.utils.toast.ToastUtils;
+import com.evlaza.common.ui.toast.ToastUtils;
 
 public final class ClipboardUtils {
 

@@ -13,10 +13,10 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.ball.sort.puzzle2021.R;
-import com.evlaza.common.utils.functions.ValueSink;
-import com.evlaza.common.utils.ui.ResizeUtils;
+import com.evlaza.common.core.functions.ValueSink;
+import com.evlaza.common.core.ui.ResizeUtils;
 
-import j.a.a;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,7 +88,7 @@ public class RateView extends View {
                 canvas.drawBitmap(drawBitmap, null, starRects.get(i), null);
             }
         } else {
-            a.c("error : select rate star error");
+            Timber.e("error : select rate star error");
         }
     }
 

@@ -7,10 +7,11 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 import com.ball.sort.puzzle2021.R;
-import com.facebook.drawee.d.p;
-import com.facebook.drawee.e.a;
+import com.facebook.drawee.drawable.ScalingUtils;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.evlaza.common.utils.LogEntry;
+import com.evlaza.common.base.UriUtils;
 import com.evlaza.games.app.App;
 import com.evlaza.games.utils.RouteNavigator;
 import com.youth.banner.Banner;
@@ -57,11 +58,11 @@ public class AdBanner extends Banner {
             @Override
             public ImageView createImageView(Context context) {
                 SimpleDraweeView draweeView = new SimpleDraweeView(context);
-                com.facebook.drawee.e.b builder = new com.facebook.drawee.e.b(context.getResources());
-                builder.x(220);
-                builder.B(R.drawable.ic_banner_placeholder);
-                builder.u(p.b.a);
-                a hierarchy = builder.a();
+                GenericDraweeHierarchyBuilder builder = new GenericDraweeHierarchyBuilder(context.getResources());
+                builder.setFadeDuration(220);
+                builder.setPlaceholderImage(R.drawable.ic_banner_placeholder);
+                builder.setActualImageScaleType(ScalingUtils.ScaleType.FIT_XY);
+                GenericDraweeHierarchy hierarchy = builder.build();
                 draweeView.setHierarchy(hierarchy);
                 return draweeView;
             }
@@ -88,7 +89,7 @@ public class AdBanner extends Banner {
         mAdInfos = new ArrayList<>();
         String region = App.getInstance().getRegion();
         mAdInfos.add(new BannerAdInfo("ballsortpuzzle://invite",
-                LogEntry.toUri(TextUtils.equals(region, "IN") ? R.drawable.ic_banner_ad_invite_in : R.drawable.ic_banner_ad_invite_us,
+                UriUtils.resourceUri(TextUtils.equals(region, "IN") ? R.drawable.ic_banner_ad_invite_in : R.drawable.ic_banner_ad_invite_us,
                         getContext().getPackageName())));
         // Images must be set before start, which begins rotation with these items.
         setImages(mAdInfos);

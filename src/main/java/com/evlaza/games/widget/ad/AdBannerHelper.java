@@ -10,7 +10,7 @@ import com.evlaza.games.utils.BranchEvents;
 import com.evlaza.max.BannerListener;
 import com.evlaza.max.MaxMediation;
 
-import j.a.a;
+import timber.log.Timber;
 
 public final class AdBannerHelper {
 
@@ -35,13 +35,13 @@ public final class AdBannerHelper {
             @Override
             public void onAdLoaded(MaxAd ad) {
                 super.onAdLoaded(ad);
-                a.a("show banner ad : onAdLoaded");
+                Timber.d("show banner ad : onAdLoaded");
             }
 
             @Override
             public void onAdDisplayed(MaxAd ad) {
                 super.onAdDisplayed(ad);
-                a.a("show banner ad : onAdDisplayed");
+                Timber.d("show banner ad : onAdDisplayed");
                 // Tracks an actual display separately from the request counted in showMaxBanner.
                 BranchEvents.playMrecMax(position);
             }
@@ -49,13 +49,13 @@ public final class AdBannerHelper {
             @Override
             public void onAdDisplayFailed(MaxAd ad, int error) {
                 super.onAdDisplayFailed(ad, error);
-                a.a("show banner ad : onAdDisplayFailed %s", error);
+                Timber.d("show banner ad : onAdDisplayFailed %s", error);
             }
 
             @Override
             public void onAdLoadFailed(String unitId, int error) {
                 super.onAdLoadFailed(unitId, error);
-                a.g("show banner ad : onAdLoadFailed %s", error);
+                Timber.w("show banner ad : onAdLoadFailed %s", error);
             }
         });
     }
@@ -81,13 +81,13 @@ public final class AdBannerHelper {
             @Override
             public void onAdLoaded(MaxAd ad) {
                 super.onAdLoaded(ad);
-                a.a("show banner ad : onAdLoaded");
+                Timber.d("show banner ad : onAdLoaded");
             }
 
             @Override
             public void onAdDisplayed(MaxAd ad) {
                 super.onAdDisplayed(ad);
-                a.a("show banner ad : onAdDisplayed");
+                Timber.d("show banner ad : onAdDisplayed");
                 // Tracks an actual display separately from the request counted in showBanner.
                 BranchEvents.playBannerMax(position);
             }
@@ -95,13 +95,13 @@ public final class AdBannerHelper {
             @Override
             public void onAdDisplayFailed(MaxAd ad, int error) {
                 super.onAdDisplayFailed(ad, error);
-                a.a("show banner ad : onAdDisplayFailed %s", error);
+                Timber.d("show banner ad : onAdDisplayFailed %s", error);
             }
 
             @Override
             public void onAdLoadFailed(String unitId, int error) {
                 super.onAdLoadFailed(unitId, error);
-                a.g("show banner ad : onAdLoadFailed %s", error);
+                Timber.w("show banner ad : onAdLoadFailed %s", error);
             }
         });
     }

@@ -11,19 +11,21 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import com.ball.sort.puzzle2021.R;
-import com.evlaza.common.utils.functions.RxErrorHandler;
-import com.evlaza.common.utils.functions.ValueSink;
-import com.evlaza.common.utils.ui.ToastUtils;
+import com.evlaza.common.core.functions.ErrorHandlers;
+import com.evlaza.common.core.functions.ValueSink;
+import com.evlaza.common.ui.toast.ToastUtils;
 import com.evlaza.games.utils.BranchEvents;
 import com.evlaza.max.AdCallback;
 import com.evlaza.max.MaxMediation;
 import com.evlaza.max.RewardCallback;
 import com.evlaza.model.ad.types.AdRewardInfo;
 
-import g.a.c0.b;
-import g.a.c0.c;
-import g.a.d0.g_2;
-import j.a.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
+import timber.log.Timber;
 
 /**
  * Shows rewarded and interstitial ads for one activity and disposes reward requests when that
@@ -32,7 +34,7 @@ import j.a.a;
 public class AdLifecycleObserver implements LifecycleObserver {
 
     private AppCompatActivity mActivity;
-    private b mCompositeDisposable;
+    private CompositeDisposable mCompositeDisposable;
     private AdRewardRepository mAdRewardRepository;
 
     public AdLifecycleObserver(Activity activity, AdRewardRepository adRewardRepository) {
@@ -41,7 +43,7 @@ public class AdLifecycleObserver implements LifecycleObserver {
         mActivity = (AppCompatActivity) activity;
     }
 
-    public static g_2<AdRewardInfo> rewardConsumer() {
+    public static Consumer<AdRewardInfo> rewardConsumer() {
         return info -> {
             if (!info.isError()) {
                 ToastUtils.showSuccess(R.string.toast_reward_provide_successful);
@@ -49,7 +51,7 @@ public class AdLifecycleObserver implements LifecycleObserver {
         };
     }
 
-    public static g_2<AdRewardInfo> errorConsumer() {
+    public static Consumer<AdRewardInfo> errorConsumer() {
         return info -> {
             // Only error codes above 0 show a toast, so an error with code 0 stays silent.
             if (info.isError() && info.error_code() > 0) {
@@ -66,12 +68,12 @@ public class AdLifecycleObserver implements LifecycleObserver {
         mActivity = null;
     }
 
-    protected void addDisposable(c disposable) {
+    protected void addDisposable(Disposable disposable) {
         // A disposed container rejects new items, so a fresh one is created after clearDisposable.
         if (mCompositeDisposable == null || mCompositeDisposable.isDisposed()) {
-            mCompositeDisposable = new b();
+            mCompositeDisposable = new CompositeDisposable();
         }
-        mCompositeDisposable.b(disposable);
+        mCompositeDisposable.add(disposable);
     }
 
     private void clearDisposable() {
@@ -84,7 +86,7 @@ public class AdLifecycleObserver implements LifecycleObserver {
     /**
      * Consumer exceptions are swallowed so they cannot escape the ad SDK callback.
      */
-    private void consumeRewardInfo(g_2<AdRewardInfo> consumer, AdRewardInfo info) {
+    private void consumeRewardInfo(Consumer<AdRewardInfo> consumer, AdRewardInfo info) {
         try {
             consumer.accept(info);
         } catch (Exception e) {
@@ -96,15 +98,15 @@ public class AdLifecycleObserver implements LifecycleObserver {
         return MaxMediation.getInstance().isRewardedReady();
     }
 
-    public void showRewardVideoAd(String type, @NonNull String position, g_2<AdRewardInfo> consumer) {
+    public void showRewardVideoAd(String type, @NonNull String position, Consumer<AdRewardInfo> consumer) {
         showRewardVideoAd(type, position, null, consumer);
     }
 
-    public void showRewardVideoAd(String type, @NonNull String position, @Nullable Integer quantity, g_2<AdRewardInfo> consumer) {
+    public void showRewardVideoAd(String type, @NonNull String position, @Nullable Integer quantity, Consumer<AdRewardInfo> consumer) {
         showRewardVideoAd(type, position, null, quantity, consumer);
     }
 
-    public void showRewardVideoAd(String type, @NonNull String position, @Nullable Object data, @Nullable Integer quantity, g_2<AdRewardInfo> consumer) {
+    public void showRewardVideoAd(String type, @NonNull String position, @Nullable Object data, @Nullable Integer quantity, Consumer<AdRewardInfo> consumer) {
         // Quantities of 50 or more are capped to 50 and sent without a times value; a null
         // quantity also sends no times.
         if (quantity != null) {
@@ -118,7 +120,7 @@ public class AdLifecycleObserver implements LifecycleObserver {
         }
     }
 
-    public void showRewardVideoAd(String type, @NonNull String position, @Nullable Object data, @Nullable Integer quantity, @Nullable Integer times, g_2<AdRewardInfo> consumer) {
+    public void showRewardVideoAd(String type, @NonNull String position, @Nullable Object data, @Nullable Integer quantity, @Nullable Integer times, Consumer<AdRewardInfo> consumer) {
         // Fails before showing the ad, since every callback below depends on the repository.
         if (mAdRewardRepository == null) {
             throw new NullPointerException("AdRewardRepository is null");
@@ -130,19 +132,19 @@ public class AdLifecycleObserver implements LifecycleObserver {
             public void onShown() {
                 super.onShown();
                 rewardVideoStatistics(position);
-                a.a("show reward video : onAdDisplayed");
+                Timber.d("show reward video : onAdDisplayed");
             }
 
             @Override
             public void onHidden() {
                 super.onHidden();
-                a.g("show reward video : onAdHidden");
+                Timber.w("show reward video : onAdHidden");
             }
 
             @Override
             public void onFailed(int errorCode) {
                 super.onFailed(errorCode);
-                a.g("show reward video : onAdDisplayFailed %s", errorCode);
+                Timber.w("show reward video : onAdDisplayFailed %s", errorCode);
 
                 // For types that are neither direct rewards nor extra game chances, a failed
                 // rewarded ad falls back to an interstitial; once it is closed the user still gets
@@ -169,15 +171,15 @@ public class AdLifecycleObserver implements LifecycleObserver {
 
             @Override
             public void onRewarded() {
-                a.a("show reward video : onRewarded");
+                Timber.d("show reward video : onRewarded");
 
                 // Direct-reward types ask the server for the reward and deliver the result on the
                 // main thread; other types get a local fake reward.
                 if (mAdRewardRepository.isDirectReward(type)) {
                     addDisposable(
                             mAdRewardRepository.requestAdReward(type, data, quantity, times)
-                                    .observeOn(g.a.b0.c.a.a())
-                                    .subscribe(consumer, RxErrorHandler.onError));
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(consumer, ErrorHandlers.errorHandler));
                 } else {
                     consumeRewardInfo(consumer, AdRewardInfo.fake());
                 }
@@ -202,14 +204,14 @@ public class AdLifecycleObserver implements LifecycleObserver {
             @Override
             public void onShown() {
                 super.onShown();
-                a.a("Interstitial ad display");
+                Timber.d("Interstitial ad display");
                 interstitialStatistics(position);
             }
 
             @Override
             public void onHidden() {
                 super.onHidden();
-                a.a("Interstitial ad close");
+                Timber.d("Interstitial ad close");
                 // Reports true only when the ad is closed, not when it is displayed.
                 if (adCallback != null) {
                     adCallback.accept(true);
@@ -219,7 +221,7 @@ public class AdLifecycleObserver implements LifecycleObserver {
             @Override
             public void onFailed(int error) {
                 super.onFailed(error);
-                a.a("Interstitial ad show fail");
+                Timber.d("Interstitial ad show fail");
                 if (adCallback != null) {
                     adCallback.accept(false);
                 }
