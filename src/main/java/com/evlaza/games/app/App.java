@@ -43,7 +43,7 @@ import timber.log.Timber;
  * The application: sets up prefs, the event bus, error handling, the router, logging and the
  * object graph, keeps the signed-in user, and starts the remote config fetch.
  */
-public class App extends Application implements HasAndroidInjector, ApiConfigProvider {
+public class App extends Application implements HasAndroidInjector {
     /**
      * Where the API lives; a run or test points it elsewhere with this system property, read when
      * the first request is made.
@@ -86,7 +86,7 @@ public class App extends Application implements HasAndroidInjector, ApiConfigPro
         ARouter.init(this);
         Timber.plant(new FileLogTree(this, getPackageName()));
 
-        mGraph = new AppGraph(this, bus, this,
+        mGraph = new AppGraph(this, bus, mApiConfig,
                 () -> System.getProperty(API_BASE_URL_PROPERTY, getString(R.string.api_base_url)));
         mInjector = new AppInjector(mGraph);
         GsonProvider.setGson(mGraph.gson.get());
@@ -220,28 +220,34 @@ public class App extends Application implements HasAndroidInjector, ApiConfigPro
 
     // ---------------- ApiConfigProvider ----------------
 
-    @Override
-    public String getDeviceId() {
-        return DeviceIdentity.getDeviceId();
-    }
+    /**
+     * What AuthInterceptor signs requests with. (Context has a getDeviceId of its own, so the
+     * application hands out this object rather than implementing the interface.)
+     */
+    private final ApiConfigProvider mApiConfig = new ApiConfigProvider() {
+        @Override
+        public String getDeviceId() {
+            return DeviceIdentity.getDeviceId();
+        }
 
-    @Override
-    public String getAppKey() {
-        return getString(R.string.api_app_key);
-    }
+        @Override
+        public String getAppKey() {
+            return getString(R.string.api_app_key);
+        }
 
-    @Override
-    public String getAppSecret() {
-        return getString(R.string.api_app_secret);
-    }
+        @Override
+        public String getAppSecret() {
+            return getString(R.string.api_app_secret);
+        }
 
-    @Override
-    public String getAppVersion() {
-        return "2.0.0";
-    }
+        @Override
+        public String getAppVersion() {
+            return "2.0.0";
+        }
 
-    @Override
-    public String getUserAgent() {
-        return "BallSortPuzzle/2.0.0 (Android " + android.os.Build.VERSION.RELEASE + ")";
-    }
+        @Override
+        public String getUserAgent() {
+            return "BallSortPuzzle/2.0.0 (Android " + android.os.Build.VERSION.RELEASE + ")";
+        }
+    };
 }

@@ -15,6 +15,8 @@ public abstract class SlotResult {
     @Nullable @SerializedName("reward_type") public abstract String rewardType();
     @SerializedName("reward_amount") public abstract int rewardAmount();
     @SerializedName("left_count") public abstract int leftCount();
+    @SerializedName("cash_balance") public abstract int cashBalance();
+    @SerializedName("joy_balance") public abstract int joyBalance();
 
     public static TypeAdapter<SlotResult> typeAdapter(Gson gson) {
         return new AutoValue_SlotResult.GsonTypeAdapter(gson);
