@@ -1,0 +1,126 @@
+package com.evlaza.games;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import com.evlaza.games.app.App;
+import com.evlaza.games.controller.splash.SplashActivity;
+import com.evlaza.games.controller.unity_match_game.UnityMatchGameActivity;
+import com.evlaza.games.push.types.CustomPushContent;
+import com.evlaza.games.widget.LuckyBagLayout;
+import com.evlaza.stubs.server.ApiServer;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Jobs 2-4: the start from the launcher, the splash and the game screen's start, against the API
+ * server's stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GameStartTest {
+    private final ApiServer server = new ApiServer();
+    private final List<ActivityController<?>> started = new ArrayList<>();
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+        System.setProperty(App.API_BASE_URL_PROPERTY, server.url());
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        for (ActivityController<?> controller : started) {
+            controller.pause().stop().destroy();
+        }
+        server.shutdown();
+    }
+
+    private <T extends Activity> T launch(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        return controller.get();
+    }
+
+    /** Splash forwards to the game screen; returns the intent it started. */
+    private Intent splash(Intent intent) {
+        Activity splash = launch(SplashActivity.class, intent);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        if (next == null) next = shadowOf(splash).getNextStartedActivity();
+        assertNotNull("splash opened nothing", next);
+        assertEquals(UnityMatchGameActivity.class.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    private static LuckyBagLayout floatWindow(Activity activity) {
+        ViewGroup parent = activity.findViewById(com.ball.sort.puzzle2021.R.id.parent);
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            if (parent.getChildAt(i) instanceof LuckyBagLayout) return (LuckyBagLayout) parent.getChildAt(i);
+        }
+        return null;
+    }
+
+    @Test
+    public void startCreatesAGuestAndSignsLaterRequestsWithItsToken() {
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        UnityMatchGameActivity game = launch(UnityMatchGameActivity.class, splash(launcher));
+
+        assertTrue(App.getInstance().hasUserId());
+        assertTrue(App.getInstance().isGuest());
+        List<String> calls = server.requestLog();
+        assertEquals("POST /tokens/device", calls.get(0));
+        // Balances are token-signed: a bad signature would have logged the guest out again.
+        assertTrue(calls.toString(), calls.contains("GET /joy/balance"));
+        assertTrue(App.getInstance().hasUserId());
+        // Version answered fake=false: lucky-play is on and the float window sits on the screen.
+        assertNotNull(floatWindow(game));
+        assertEquals(40, floatWindow(game).getMMaxProgress());
+    }
+
+    @Test
+    public void aFakeVersionKeepsLuckyPlayOff() {
+        server.fake = true;
+        UnityMatchGameActivity game = launch(UnityMatchGameActivity.class,
+                new Intent(app, UnityMatchGameActivity.class));
+        assertTrue(server.requestLog().contains("GET /common/latest_version"));
+        assertEquals(null, floatWindow(game));
+        assertFalse(server.requestLog().contains("POST /newb/receive_red_envelope"));
+    }
+
+    @Test
+    public void aCustomPushExtraReachesTheGameScreenAsPushContent() throws Exception {
+        Intent push = new Intent(app, SplashActivity.class)
+                .putExtra("custom", "{\"redirect_url\":\"ballsortpuzzle://lucky_slot\",\"isPopUp\":false,"
+                        + "\"isGoldChickenInteractiveMessage\":false}");
+        Intent next = splash(push);
+        CustomPushContent extra = next.getParcelableExtra("push_content");
+        assertEquals("ballsortpuzzle://lucky_slot", extra.redirect_url());
+
+        UnityMatchGameActivity game = launch(UnityMatchGameActivity.class, next);
+        java.lang.reflect.Field field = UnityMatchGameActivity.class.getDeclaredField("mPushContent");
+        field.setAccessible(true);
+        assertEquals("ballsortpuzzle://lucky_slot", ((CustomPushContent) field.get(game)).redirect_url());
+    }
+}
