@@ -12,7 +12,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 
+import com.evlaza.common.utils.net.ApiError;
 import com.evlaza.games.app.App;
+import com.evlaza.games.controller.unity_match_game.viewmodel.UnityMatchGameViewModel;
+import com.evlaza.games.push.TokenEvent;
+import com.evlaza.model.ad.types.AdScreenReward;
+import com.evlaza.model.common.types.RewardBean;
+import com.evlaza.model.joy.types.LuckyBagInfo;
+
+import io.reactivex.observers.TestObserver;
 import com.evlaza.games.controller.splash.SplashActivity;
 import com.evlaza.games.controller.unity_match_game.UnityMatchGameActivity;
 import com.evlaza.games.push.types.CustomPushContent;
@@ -27,6 +35,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -47,6 +56,8 @@ public class GameStartTest {
         server.start();
         System.setProperty(App.API_BASE_URL_PROPERTY, server.url());
         app = RuntimeEnvironment.getApplication();
+        // PrefsFacade keeps its store for the life of the process, which here spans the tests.
+        com.evlaza.common.prefs.PrefsFacade.clearAll();
     }
 
     @After
@@ -122,5 +133,38 @@ public class GameStartTest {
         java.lang.reflect.Field field = UnityMatchGameActivity.class.getDeclaredField("mPushContent");
         field.setAccessible(true);
         assertEquals("ballsortpuzzle://lucky_slot", ((CustomPushContent) field.get(game)).redirect_url());
+    }
+
+    private static <T> T result(io.reactivex.Observable<T> call) {
+        TestObserver<T> observer = call.test();
+        shadowOf(Looper.getMainLooper()).idle();
+        observer.assertNoErrors();
+        return observer.values().get(0);
+    }
+
+    @Test
+    public void theGameScreensCallsRoundTripAgainstTheServer() throws Exception {
+        UnityMatchGameActivity game = launch(UnityMatchGameActivity.class, new Intent(app, UnityMatchGameActivity.class));
+        java.lang.reflect.Field field = com.evlaza.games.base.BaseViewModelActivity.class.getDeclaredField("mViewModel");
+        field.setAccessible(true);
+        UnityMatchGameViewModel viewModel = (UnityMatchGameViewModel) field.get(game);
+
+        LuckyBagInfo joyBag = result(viewModel.luckyBagReceiveReward());
+        assertEquals("joy", joyBag.rewardType());
+        LuckyBagInfo cashBag = result(viewModel.luckyBagReceiveReward());
+        assertEquals("cash", cashBag.rewardType());
+        assertTrue(result(viewModel.luckyBagOpen(cashBag.id())).rewardAmount() > 0);
+
+        AdScreenReward offline = result(viewModel.getOfflineReward());
+        assertEquals(20, offline.rewardAmount());
+
+        // The start already took the newcomer envelope: a second ask arrives as ApiError 23509.
+        TestObserver<RewardBean> again = viewModel.getNewcomerRedEnvelopeReward(100).test();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(server.requestLog().toString(), 1, again.errorCount());
+        assertEquals(23509, ((ApiError) again.errors().get(0)).getErrcode());
+
+        EventBus.getDefault().post(new TokenEvent("fcm-token"));
+        assertTrue(server.requestLog().contains("POST /common/push"));
     }
 }
