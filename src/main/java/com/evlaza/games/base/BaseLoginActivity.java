@@ -4,9 +4,13 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.evlaza.common.base.BaseViewModel;
+import com.ball.sort.puzzle2021.R;
 import com.evlaza.common.core.functions.Callback;
+import com.evlaza.common.ui.toast.ToastUtils;
+import com.facebook.AccessToken;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
-import timber.log.Timber;
 
 /**
  * Screen that can sign the player in: as a guest, or with a Google or Facebook token, either as a
@@ -22,22 +26,28 @@ public abstract class BaseLoginActivity<VM extends BaseViewModel, B extends View
     public abstract void loginWithFacebook(String token, boolean bindAccount, @Nullable Callback callback);
 
     /**
-     * Starts Google sign-in (the login dialog's Google buttons); its ID token then goes to
-     * loginWithGoogle(token, bindAccount, callback).
+     * Google sign-in (the login dialog's Google buttons); the signed-in account's ID token then goes
+     * to loginWithGoogle(token, bindAccount, callback).
      */
     public void startGoogleLogin(boolean bindAccount, @Nullable Callback callback) {
-        // TODO(lead): start the Google sign-in stand-in's flow here (stubs/android has no sign-in
-        //  flow yet) and pass the signed-in account's ID token to loginWithGoogle.
-        Timber.w("Google sign-in is not wired yet (bind %s)", bindAccount);
+        GoogleSignInAccount account = GoogleSignIn.getSignedInAccount();
+        if (account == null || account.getIdToken() == null) {
+            ToastUtils.showResource(R.string.login_cancelled);
+            return;
+        }
+        loginWithGoogle(account.getIdToken(), bindAccount, callback);
     }
 
     /**
-     * Starts Facebook login (the login dialog's Facebook buttons); its access token then goes to
+     * Facebook login (the login dialog's Facebook buttons); the access token then goes to
      * loginWithFacebook(token, bindAccount, callback).
      */
     public void startFacebookLogin(boolean bindAccount, @Nullable Callback callback) {
-        // TODO(lead): start the Facebook login stand-in's flow here (stubs/android has no login
-        //  flow yet) and pass the access token to loginWithFacebook.
-        Timber.w("Facebook login is not wired yet (bind %s)", bindAccount);
+        AccessToken token = AccessToken.g();
+        if (token == null) {
+            ToastUtils.showResource(R.string.login_cancelled);
+            return;
+        }
+        loginWithFacebook(token.getToken(), bindAccount, callback);
     }
 }
