@@ -4,14 +4,13 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.ViewDataBinding;
 
 import com.evlaza.games.controller.splash.SplashViewModel;
 
 /**
  * Binding of activity_splash: the splash image and its view model.
  */
-public abstract class ActivitySplashBinding extends ViewDataBinding {
+public abstract class ActivitySplashBinding extends PlainBinding {
     @Bindable
     protected SplashViewModel mViewmodel;
 

@@ -11,8 +11,6 @@ import com.evlaza.games.controller.splash.SplashViewModel;
 public class ActivitySplashBindingImpl extends ActivitySplashBinding {
     public ActivitySplashBindingImpl(@Nullable DataBindingComponent component, View root) {
         super(component, root, 0);
-        root.setTag(null);
-        setRootTag(root);
         invalidateAll();
     }
 
@@ -28,25 +26,6 @@ public class ActivitySplashBindingImpl extends ActivitySplashBinding {
             setViewmodel((SplashViewModel) variable);
             return true;
         }
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
         return false;
     }
 }

@@ -6,7 +6,6 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.ViewDataBinding;
 
 import com.ball.sort.puzzle2021.R;
 import com.evlaza.games.controller.unity_match_game.viewmodel.UnityMatchGameViewModel;
@@ -15,7 +14,7 @@ import com.evlaza.games.controller.unity_match_game.viewmodel.UnityMatchGameView
  * Binding of activity_unity_match_game: the root the float window joins, the game container and
  * the banner and MREC containers.
  */
-public abstract class ActivityUnityMatchGameBinding extends ViewDataBinding {
+public abstract class ActivityUnityMatchGameBinding extends PlainBinding {
     public final RelativeLayout parent;
     public final FrameLayout gameView;
     public final FrameLayout adContainer;

@@ -11,8 +11,6 @@ import com.evlaza.games.controller.unity_match_game.viewmodel.UnityMatchGameView
 public class ActivityUnityMatchGameBindingImpl extends ActivityUnityMatchGameBinding {
     public ActivityUnityMatchGameBindingImpl(@Nullable DataBindingComponent component, View root) {
         super(component, root, 0);
-        root.setTag(null);
-        setRootTag(root);
         invalidateAll();
     }
 
@@ -28,25 +26,6 @@ public class ActivityUnityMatchGameBindingImpl extends ActivityUnityMatchGameBin
             setViewmodel((UnityMatchGameViewModel) variable);
             return true;
         }
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
         return false;
     }
 }

@@ -6,14 +6,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
 
 import com.ball.sort.puzzle2021.R;
 
 /**
  * Binding of activity_upgrade: the new version's name, size and notes, the download and later buttons.
  */
-public abstract class ActivityUpgradeBinding extends ViewDataBinding {
+public abstract class ActivityUpgradeBinding extends PlainBinding {
     public final TextView tvVersion;
     public final TextView tvSize;
     public final TextView tvDescription;

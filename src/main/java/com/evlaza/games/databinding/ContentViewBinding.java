@@ -6,7 +6,6 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
 
 import com.ball.sort.puzzle2021.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -14,7 +13,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 /**
  * Binding of content_view: the web page in its pull-to-reload layout, the load progress and the load-error view.
  */
-public abstract class ContentViewBinding extends ViewDataBinding {
+public abstract class ContentViewBinding extends PlainBinding {
     public final SmartRefreshLayout refreshLayout;
     public final WebView webView;
     public final ProgressBar progressBar;

@@ -5,38 +5,9 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-/**
- * content_view binds no variables: its views are filled by the screen that uses it.
- */
 public class ContentViewBindingImpl extends ContentViewBinding {
     public ContentViewBindingImpl(@Nullable DataBindingComponent component, View root) {
         super(component, root, 0);
-        root.setTag(null);
-        setRootTag(root);
         invalidateAll();
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
     }
 }

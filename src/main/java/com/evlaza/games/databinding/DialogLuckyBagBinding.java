@@ -3,7 +3,6 @@ package com.evlaza.games.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
 
 import com.ball.sort.puzzle2021.R;
 
@@ -11,7 +10,7 @@ import com.ball.sort.puzzle2021.R;
  * Binding of dialog_lucky_bag: a cash lucky bag waiting to be opened: close, title, the bag with
  * the currency, open button.
  */
-public abstract class DialogLuckyBagBinding extends ViewDataBinding {
+public abstract class DialogLuckyBagBinding extends PlainBinding {
     public final TextView tvClose;
     public final TextView tvTitle;
     public final TextView tvCurrency;

@@ -5,7 +5,6 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
 
 import com.ball.sort.puzzle2021.R;
 
@@ -13,7 +12,7 @@ import com.ball.sort.puzzle2021.R;
  * Binding of dialog_lucky_bag_rule: the lucky bag's rule: progress bar and text, the rule, the
  * reward note's container, OK.
  */
-public abstract class DialogLuckyBagRuleBinding extends ViewDataBinding {
+public abstract class DialogLuckyBagRuleBinding extends PlainBinding {
     public final TextView tvClose;
     public final TextView tvTitle;
     public final ProgressBar progressBar;

@@ -3,7 +3,6 @@ package com.evlaza.games.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
 
 import com.ball.sort.puzzle2021.R;
 import com.evlaza.games.widget.RateView;
@@ -11,7 +10,7 @@ import com.evlaza.games.widget.RateView;
 /**
  * Binding of dialog_rate_us: rate us: the stars (RateView) and the rate button.
  */
-public abstract class DialogRateUsBinding extends ViewDataBinding {
+public abstract class DialogRateUsBinding extends PlainBinding {
     public final TextView tvClose;
     public final TextView tvTitle;
     public final TextView tvDesc;

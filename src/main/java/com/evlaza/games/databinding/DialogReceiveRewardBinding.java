@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
 
 import com.ball.sort.puzzle2021.R;
 
@@ -12,7 +11,7 @@ import com.ball.sort.puzzle2021.R;
  * Binding of dialog_receive_reward: the reward-collect dialog's frame: close, title and the
  * container of ui_reward_collect.
  */
-public abstract class DialogReceiveRewardBinding extends ViewDataBinding {
+public abstract class DialogReceiveRewardBinding extends PlainBinding {
     public final TextView tvClose;
     public final TextView tvTitle;
     public final FrameLayout rewardContent;

@@ -3,14 +3,13 @@ package com.evlaza.games.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
 
 import com.ball.sort.puzzle2021.R;
 
 /**
  * Binding of dialog_reward: a reward: its amount and OK.
  */
-public abstract class DialogRewardBinding extends ViewDataBinding {
+public abstract class DialogRewardBinding extends PlainBinding {
     public final TextView tvTitle;
     public final TextView tvAmount;
     public final TextView btnOk;

@@ -6,14 +6,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
 
 import com.ball.sort.puzzle2021.R;
 
 /**
  * Binding of dialog_slot_reward: the amount a winning spin paid, the multiply and collect buttons.
  */
-public abstract class DialogSlotRewardBinding extends ViewDataBinding {
+public abstract class DialogSlotRewardBinding extends PlainBinding {
     public final TextView tvReward;
     public final Button btnMultiply;
     public final Button btnCollect;

@@ -3,14 +3,13 @@ package com.evlaza.games.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
 
 import com.ball.sort.puzzle2021.R;
 
 /**
  * Binding of dialog_sort_reward: a sort level's reward: its amount and the collect button.
  */
-public abstract class DialogSortRewardBinding extends ViewDataBinding {
+public abstract class DialogSortRewardBinding extends PlainBinding {
     public final TextView tvClose;
     public final TextView tvTitle;
     public final TextView tvAmount;

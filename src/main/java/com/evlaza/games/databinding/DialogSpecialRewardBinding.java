@@ -3,14 +3,13 @@ package com.evlaza.games.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
 
 import com.ball.sort.puzzle2021.R;
 
 /**
  * Binding of dialog_special_reward: a special reward: its amount and the collect button.
  */
-public abstract class DialogSpecialRewardBinding extends ViewDataBinding {
+public abstract class DialogSpecialRewardBinding extends PlainBinding {
     public final TextView tvClose;
     public final TextView tvTitle;
     public final TextView tvAmount;

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
 
 import com.ball.sort.puzzle2021.R;
 
@@ -12,7 +11,7 @@ import com.ball.sort.puzzle2021.R;
  * Binding of fragment_login: the account content of the login dialog: who is signed in, the bind
  * buttons, the sign-in buttons and log out.
  */
-public abstract class FragmentLoginBinding extends ViewDataBinding {
+public abstract class FragmentLoginBinding extends PlainBinding {
     public final TextView tvUsername;
     public final TextView tvUid;
     public final LinearLayout llBind;

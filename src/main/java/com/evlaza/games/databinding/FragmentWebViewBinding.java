@@ -7,14 +7,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
 
 import com.ball.sort.puzzle2021.R;
 
 /**
  * Binding of fragment_web_view: the toolbar (back, title), the page area and the floating back button of the full-screen mode.
  */
-public abstract class FragmentWebViewBinding extends ViewDataBinding {
+public abstract class FragmentWebViewBinding extends PlainBinding {
     public final LinearLayout toolbar;
     public final ImageView ivBack;
     public final TextView tvTitle;

@@ -3,14 +3,13 @@ package com.evlaza.games.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
 
 import com.ball.sort.puzzle2021.R;
 
 /**
  * Binding of ui_organic_probability_desc: the note on how the lucky bag's rewards are decided.
  */
-public abstract class UiOrganicProbabilityDescBinding extends ViewDataBinding {
+public abstract class UiOrganicProbabilityDescBinding extends PlainBinding {
     public final TextView tvProbabilityTitle;
     public final TextView tvProbabilityDesc;
 

@@ -3,7 +3,6 @@ package com.evlaza.games.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
 
 import com.ball.sort.puzzle2021.R;
 
@@ -11,7 +10,7 @@ import com.ball.sort.puzzle2021.R;
  * Binding of ui_reward_collect: where a received reward is collected: the message, the collect
  * button and "later".
  */
-public abstract class UiRewardCollectBinding extends ViewDataBinding {
+public abstract class UiRewardCollectBinding extends PlainBinding {
     public final TextView tvMessage;
     public final TextView btnCollect;
     public final TextView tvLater;

@@ -5,14 +5,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
 
 import com.ball.sort.puzzle2021.R;
 
 /**
  * Binding of ui_slot_item: one reel of the lucky slot, the symbol it stands on.
  */
-public abstract class UiSlotItemBinding extends ViewDataBinding {
+public abstract class UiSlotItemBinding extends PlainBinding {
     public final TextView tvSymbol;
 
     protected UiSlotItemBinding(Object component, View root, int localFieldCount) {

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
 
 import com.ball.sort.puzzle2021.R;
 
@@ -12,7 +11,7 @@ import com.ball.sort.puzzle2021.R;
  * Binding of ui_unity_reward_progress: the lucky bag float window: the bag with the currency, its
  * progress bar and text.
  */
-public abstract class UiUnityRewardProgressBinding extends ViewDataBinding {
+public abstract class UiUnityRewardProgressBinding extends PlainBinding {
     public final TextView tvCurrency;
     public final ProgressBar progressBar;
     public final TextView tvProgress;

@@ -6,14 +6,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
 
 import com.ball.sort.puzzle2021.R;
 
 /**
  * Binding of ui_web_view_load_error: the message shown for a page that failed to load and its retry button.
  */
-public abstract class UiWebViewLoadErrorBinding extends ViewDataBinding {
+public abstract class UiWebViewLoadErrorBinding extends PlainBinding {
     public final TextView tvMessage;
     public final Button btnRetry;
 
