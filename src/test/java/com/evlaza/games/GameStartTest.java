@@ -6,11 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.ViewGroup;
 
 import com.evlaza.common.utils.net.ApiError;
 import com.evlaza.games.app.App;
@@ -20,77 +17,28 @@ import com.evlaza.model.ad.types.AdScreenReward;
 import com.evlaza.model.common.types.RewardBean;
 import com.evlaza.model.joy.types.LuckyBagInfo;
 
-import io.reactivex.observers.TestObserver;
 import com.evlaza.games.controller.splash.SplashActivity;
 import com.evlaza.games.controller.unity_match_game.UnityMatchGameActivity;
 import com.evlaza.games.push.types.CustomPushContent;
-import com.evlaza.games.widget.LuckyBagLayout;
-import com.evlaza.stubs.server.ApiServer;
 
-import java.time.Duration;
-import java.util.ArrayList;
+import io.reactivex.observers.TestObserver;
+
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.greenrobot.eventbus.EventBus;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 /**
  * Jobs 2-4: the start from the launcher, the splash and the game screen's start, against the API
  * server's stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class GameStartTest {
-    private final ApiServer server = new ApiServer();
-    private final List<ActivityController<?>> started = new ArrayList<>();
-    private Application app;
-
-    @Before
-    public void setUp() throws Exception {
-        server.start();
-        System.setProperty(App.API_BASE_URL_PROPERTY, server.url());
-        app = RuntimeEnvironment.getApplication();
-        // PrefsFacade keeps its store for the life of the process, which here spans the tests.
-        com.evlaza.common.prefs.PrefsFacade.clearAll();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        for (ActivityController<?> controller : started) {
-            controller.pause().stop().destroy();
-        }
-        server.shutdown();
-    }
-
-    private <T extends Activity> T launch(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        started.add(controller);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        return controller.get();
-    }
-
+public class GameStartTest extends GameTestBase {
     /** Splash forwards to the game screen; returns the intent it started. */
     private Intent splash(Intent intent) {
-        Activity splash = launch(SplashActivity.class, intent);
-        Intent next = shadowOf(app).getNextStartedActivity();
-        if (next == null) next = shadowOf(splash).getNextStartedActivity();
-        assertNotNull("splash opened nothing", next);
-        assertEquals(UnityMatchGameActivity.class.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
-    private static LuckyBagLayout floatWindow(Activity activity) {
-        ViewGroup parent = activity.findViewById(com.ball.sort.puzzle2021.R.id.parent);
-        for (int i = 0; i < parent.getChildCount(); i++) {
-            if (parent.getChildAt(i) instanceof LuckyBagLayout) return (LuckyBagLayout) parent.getChildAt(i);
-        }
-        return null;
+        return nextStarted(launch(SplashActivity.class, intent), UnityMatchGameActivity.class);
     }
 
     @Test
@@ -113,8 +61,7 @@ public class GameStartTest {
     @Test
     public void aFakeVersionKeepsLuckyPlayOff() {
         server.fake = true;
-        UnityMatchGameActivity game = launch(UnityMatchGameActivity.class,
-                new Intent(app, UnityMatchGameActivity.class));
+        UnityMatchGameActivity game = launchGame();
         assertTrue(server.requestLog().contains("GET /common/latest_version"));
         assertEquals(null, floatWindow(game));
         assertFalse(server.requestLog().contains("POST /newb/receive_red_envelope"));
@@ -144,10 +91,7 @@ public class GameStartTest {
 
     @Test
     public void theGameScreensCallsRoundTripAgainstTheServer() throws Exception {
-        UnityMatchGameActivity game = launch(UnityMatchGameActivity.class, new Intent(app, UnityMatchGameActivity.class));
-        java.lang.reflect.Field field = com.evlaza.games.base.BaseViewModelActivity.class.getDeclaredField("mViewModel");
-        field.setAccessible(true);
-        UnityMatchGameViewModel viewModel = (UnityMatchGameViewModel) field.get(game);
+        UnityMatchGameViewModel viewModel = viewModel(launchGame(), UnityMatchGameViewModel.class);
 
         LuckyBagInfo joyBag = result(viewModel.luckyBagReceiveReward());
         assertEquals("joy", joyBag.rewardType());

@@ -43,7 +43,11 @@ public class StartApp {
             for (int screen = 0; screen < 3 && intent != null; screen++) {
                 Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
                 Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+                // The API answers arrive from Retrofit's io threads: let real time pass with the looper's.
+                for (int step = 0; step < 30; step++) {
+                    Thread.sleep(100);
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                }
                 System.out.println("Showing: " + type.getName());
                 save(activity, type.getSimpleName());
                 intent = shadowOf(activity).getNextStartedActivity();

@@ -62,6 +62,8 @@ import com.google.gson.GsonBuilder;
 
 import dagger.internal.DoubleCheck;
 
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -119,7 +121,7 @@ public final class AppGraph {
                 .client(new OkHttpClient.Builder().addInterceptor(authInterceptor).build())
                 .addConverterFactory(new ApiErrorConverterFactory(
                         new NullOnEofConverterFactory(GsonConverterFactory.create(gson.get()))))
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
                 .build());
         commonApi = DoubleCheck.provider(CommonApiModule_ProvideCommonApiFactory.create(new CommonApiModule(), retrofit));
         tokenApi = DoubleCheck.provider(TokenApiModule_ProvideTokenApiFactory.create(new TokenApiModule(), retrofit));
