@@ -7,6 +7,7 @@ import com.evlaza.common.widget.event.CashAutoRefreshEvent;
 import com.evlaza.common.widget.event.CloseReportEvent;
 import com.evlaza.common.widget.event.LoginSuccessEvent;
 import com.evlaza.common.widget.event.LogoutEvent;
+import com.evlaza.common.widget.event.SystemShareEvent;
 import com.evlaza.common.widget.event.UpdateSelfInfoEvent;
 import com.evlaza.games.base.BaseActivity;
 import com.evlaza.games.controller.slot.fragment.SlotFragment;
@@ -72,6 +73,7 @@ public class SubscriberIndex implements SubscriberInfoIndex {
             new SubscriberMethodInfo("onLoginSuccessEvent", LoginSuccessEvent.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onBranchLinkEvent", TextFlagHolder.class, ThreadMode.MAIN, 0, true),
             new SubscriberMethodInfo("onInterstitialEvent", TextOnlyHolder.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onSystemShareEvent", SystemShareEvent.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onRemoteConfigActiveEvent", RemoteConfigActiveEvent.class, ThreadMode.MAIN, 0, true),
         }));
 

@@ -229,10 +229,15 @@ public class ApiServer {
                 result.put("reward_type", "joy");
                 result.put("reward_amount", amount);
                 result.put("left_count", user.slotLeft);
+                result.put("cash_balance", user.cash);
+                result.put("joy_balance", user.joy);
                 return ok(result);
             }
             case "POST /lucky_slot/reset_user_left_count":
                 user.slotLeft += 3;
+                return ok(Map.of("left_count", user.slotLeft));
+            case "POST /lucky_slot/incr_user_left_count":
+                user.slotLeft += parseInt(form.get("incr_count"), 0);
                 return ok(Map.of("left_count", user.slotLeft));
             default:
                 return error(404, "no such endpoint: " + route);

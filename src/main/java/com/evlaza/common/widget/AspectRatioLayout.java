@@ -15,10 +15,9 @@ public class AspectRatioLayout extends RelativeLayout{
             specHeight = heightMeasureSpec;
         } else {
             // The height is forced to width divided by ratio, e.g. width 300 with ratio 1.5 gives
-            // exactly 450. It reads the width from the previous pass, so the very first pass can
-            // see 0.
+            // exactly 200.
             specHeight = MeasureSpec.makeMeasureSpec(
-                    (int) (getMeasuredWidth() / ratio), MeasureSpec.EXACTLY);
+                    (int) (MeasureSpec.getSize(widthMeasureSpec) / ratio), MeasureSpec.EXACTLY);
         }
         super.onMeasure(widthMeasureSpec, specHeight);
     }

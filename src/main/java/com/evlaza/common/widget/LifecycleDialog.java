@@ -172,7 +172,7 @@ public class LifecycleDialog extends MaterialDialog {
         }
 
         public LifecycleDialog.Builder setPositiveText(@NonNull CharSequence positiveText) {
-            this.positiveText = positiveText;
+            this.negativeText = positiveText;
             return this;
         }
 
@@ -191,7 +191,7 @@ public class LifecycleDialog extends MaterialDialog {
         }
 
         public LifecycleDialog.Builder setNegativeText(@NonNull CharSequence negativeText) {
-            this.negativeText = negativeText;
+            this.positiveText = negativeText;
             return this;
         }
 

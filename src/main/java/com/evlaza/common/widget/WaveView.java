@@ -10,6 +10,9 @@ import android.graphics.Path;
 import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.animation.LinearInterpolator;
+
+import com.evlaza.common.core.ui.ResizeUtils;
 
 /**
  * Three translucent gradient-filled wave layers across the top of the view; the second is mirrored
@@ -29,11 +32,24 @@ public class WaveView extends View {
         super(context, attrs);
         wavePath = new Path();
         wavePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        waveWidth = ResizeUtils.dp(context, 200);
+        waveAmplitude = ResizeUtils.dp(context, 8);
     }
 
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        // One wavelength of slide brings every layer back to where it started, and stays within
+        // the path's two-wavelength lead.
+        waveAnimator = ValueAnimator.ofInt(0, waveWidth);
+        waveAnimator.setDuration(2000);
+        waveAnimator.setInterpolator(new LinearInterpolator());
+        waveAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        waveAnimator.addUpdateListener(animation -> {
+            waveOffset = (int) animation.getAnimatedValue();
+            invalidate();
+        });
+        waveAnimator.start();
     }
 
     @Override
@@ -97,8 +113,7 @@ public class WaveView extends View {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         // Enough wavelengths to span the width plus two extra for the left start; for example a
-        // width of 1080 and wavelength of 400 gives 3 + 2 = 5. A waveWidth of 0 makes the division
-        // infinite.
+        // width of 1080 and wavelength of 400 gives 3 + 2 = 5.
         waveCount = (int) Math.ceil(w / (double) waveWidth) + 2;
 
         // Vertical gradient spanning the full height, clamped so values beyond the ends keep the

@@ -1,6 +1,9 @@
 package com.evlaza.games.app;
 
 import android.app.Application;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.os.Build;
 import android.text.TextUtils;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -28,6 +31,7 @@ import com.evlaza.games.utils.RemoteConfigUtils;
 import com.evlaza.games.utils.events.ReservedMarkerA;
 import com.evlaza.model.cash.types.BalanceResult;
 import com.evlaza.model.user_info.types.Self;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
 import dagger.android.AndroidInjector;
 import dagger.android.HasAndroidInjector;
@@ -40,8 +44,8 @@ import org.greenrobot.eventbus.EventBusException;
 import timber.log.Timber;
 
 /**
- * The application: sets up prefs, the event bus, error handling, the router, logging and the
- * object graph, keeps the signed-in user, and starts the remote config fetch.
+ * The application: sets up prefs, images, the notification channel, the event bus, error
+ * handling, the router, logging and the object graph, keeps the signed-in user, and starts the remote config fetch.
  */
 public class App extends Application implements HasAndroidInjector {
     /**
@@ -74,6 +78,12 @@ public class App extends Application implements HasAndroidInjector {
         UserPrefs.setContext(this);
         ToastUtils.init(this);
         AppSettings.getInstance().setContext(this);
+        Fresco.initialize(this);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // The channel that NotificationUtils posts the game's notifications to.
+            getSystemService(NotificationManager.class).createNotificationChannel(new NotificationChannel(
+                    "system", getString(R.string.notification_channel_system), NotificationManager.IMPORTANCE_DEFAULT));
+        }
 
         EventBus bus;
         try {

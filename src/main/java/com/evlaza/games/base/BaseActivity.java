@@ -124,12 +124,12 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
     }
 
     /**
-     * The session is no longer valid: it is dropped and a new guest session starts on the game
-     * screen.
+     * The session is no longer valid: it is dropped and the game screen asks for a login.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTokenErrorEvent(TokenErrorEvent event) {
         App.getInstance().logout();
+        App.getInstance().requireLogin();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -103,7 +103,7 @@ public final class RouteNavigator {
             if (!TextUtils.isEmpty(fragmentStr)) {
                 subTab = Integer.parseInt(fragmentStr);
             }
-            e.b.a.a.b.a.c().a("/main/activity")
+            e.b.a.a.b.a.c().a("/unity_match_game/activity")
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     .withInt("current_tab", tab)
                     .withInt("child_tab", subTab)

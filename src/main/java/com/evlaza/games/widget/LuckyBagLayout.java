@@ -3,6 +3,8 @@ package com.evlaza.games.widget;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -18,12 +20,28 @@ import com.evlaza.games.databinding.UiUnityRewardProgressBinding;
 
 /**
  * The lucky bag float window over the game: the bag, in the user's region's currency, with how far
- * "lucky_bag_progress" has got towards the max progress that opens it. While started, a full bag
- * shakes to be tapped. The host reads the progress itself on a tap, and resets the pref after a
- * reward before calling reset().
+ * "lucky_bag_progress" has got towards the max progress that opens it. While started, the bag fills
+ * with play time, one step each FILL_INTERVAL_MS, and a full bag shakes to be tapped. The host reads
+ * the progress itself on a tap, and resets the pref after a reward before calling reset().
  */
 public class LuckyBagLayout extends FrameLayout {
+    static final long FILL_INTERVAL_MS = 15_000L;
+
     private final UiUnityRewardProgressBinding mBinding;
+
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+
+    private final Runnable mFill = new Runnable() {
+        @Override
+        public void run() {
+            int progress = PrefsFacade.getInt("lucky_bag_progress", 0);
+            if (progress < mMaxProgress) {
+                PrefsFacade.putInt("lucky_bag_progress", progress + 1);
+            }
+            refresh();
+            mHandler.postDelayed(this, FILL_INTERVAL_MS);
+        }
+    };
 
     private int mMaxProgress;
 
@@ -59,19 +77,22 @@ public class LuckyBagLayout extends FrameLayout {
     }
 
     /**
-     * Shows the stored progress again and, while the bag is full, shakes it (the host calls this
-     * on start).
+     * Shows the stored progress again, starts filling and, while the bag is full, shakes it (the
+     * host calls this on start).
      */
     public void start() {
         mStarted = true;
         refresh();
+        mHandler.removeCallbacks(mFill);
+        mHandler.postDelayed(mFill, FILL_INTERVAL_MS);
     }
 
     /**
-     * Stops the shaking (the host calls this on stop).
+     * Pauses the filling and stops the shaking (the host calls this on stop).
      */
     public void stop() {
         mStarted = false;
+        mHandler.removeCallbacks(mFill);
         stopShake();
     }
 

@@ -38,6 +38,7 @@ import com.evlaza.common.di.provider.GsonProvider;
 import com.evlaza.common.utils.net.ErrorCodes;
 import com.evlaza.common.widget.event.LoginSuccessEvent;
 import com.evlaza.common.widget.event.LogoutEvent;
+import com.evlaza.common.widget.event.SystemShareEvent;
 import com.evlaza.common.widget.lifecycle.ActivityRegistry;
 import com.evlaza.games.app.App;
 import com.evlaza.games.app.config.DebugConfig;
@@ -102,6 +103,8 @@ import org.threeten.bp.Instant;
 import org.threeten.bp.ZoneId;
 import org.threeten.bp.ZonedDateTime;
 import org.threeten.bp.chrono.ChronoZonedDateTime;
+
+import timber.log.Timber;
 
 /**
  * Hosts the Unity player full screen and serves as the native side of the game bridge: Unity calls
@@ -236,7 +239,7 @@ public class UnityMatchGameActivity
 
     @Override
     protected void onDestroy() {
-        timber.log.Timber.d("Unity Activity onDestroy");
+        Timber.d("Unity Activity onDestroy");
         // Callbacks are removed before the player is destroyed, so a late balance change cannot
         // push user info into a dead player.
         removeOnPropertyChangedCallbacks();
@@ -276,14 +279,14 @@ public class UnityMatchGameActivity
 
     @Override
     public void onUnityPlayerQuitted() {
-        timber.log.Timber.d("onUnityPlayerQuitted");
+        Timber.d("onUnityPlayerQuitted");
         // When Unity quits, the whole process is killed, not just this activity.
         android.os.Process.killProcess(android.os.Process.myPid());
     }
 
     @Override
     public void onUnityPlayerUnloaded() {
-        timber.log.Timber.d("onUnityPlayerUnloaded");
+        Timber.d("onUnityPlayerUnloaded");
         // Unloading Unity only sends the task to the back, so the activity and process stay alive.
         moveTaskToBack(true);
     }
@@ -476,15 +479,15 @@ public class UnityMatchGameActivity
                 showLoginDialog();
             }
         } else if (requestCode == UPDATE_REQUEST_CODE && resultCode != RESULT_OK) {
-            timber.log.Timber.w("Update flow failed! Result code: %d", resultCode);
+            Timber.w("Update flow failed! Result code: %d", resultCode);
         }
     }
 
     //-----------------Unity Callback---------------------------------------
     public void gameToggleBanner(String message) {
-        timber.log.Timber.d("gameToggleBanner %s", message);
+        Timber.d("gameToggleBanner %s", message);
         if (!mInitAdSuccess) {
-            timber.log.Timber.w("gameToggleBanner, Ad not init success");
+            Timber.w("gameToggleBanner, Ad not init success");
             return;
         }
         // A banner that is hidden is only paused and kept for reuse; the MREC below is destroyed
@@ -509,9 +512,9 @@ public class UnityMatchGameActivity
     }
 
     public void gameToggleMrec(String message) {
-        timber.log.Timber.d("gameToggleMrec %s", message);
+        Timber.d("gameToggleMrec %s", message);
         if (!mInitAdSuccess) {
-            timber.log.Timber.w("gameToggleBanner, Ad not init success");
+            Timber.w("gameToggleBanner, Ad not init success");
             return;
         }
         ToggleBanner params = mGson.fromJson(message, new TypeToken<ToggleBanner>() {
@@ -537,19 +540,19 @@ public class UnityMatchGameActivity
     }
 
     public void gameShowInterstitialAd(String message) {
-        timber.log.Timber.d("gameShowInterstitialAd %s", message);
+        Timber.d("gameShowInterstitialAd %s", message);
         ShowVideo params = mGson.fromJson(message, new TypeToken<ShowVideo>() {
         }.getType());
         showInterstitial(params.channel(), null);
     }
 
     public void gameShowRewardVideoAd(String message) {
-        timber.log.Timber.d("gameShowRewardVideoAd %s", message);
+        Timber.d("gameShowRewardVideoAd %s", message);
         ShowVideo params = mGson.fromJson(message, new TypeToken<ShowVideo>() {
         }.getType());
         AnalyticsTracker.logEvent("custom_unity_game_need_video");
         showRewardVideoAd("extra_game_chances", params.channel(), data -> {
-            timber.log.Timber.d("unity showRewardVideoAd callback %s", data.isError());
+            Timber.d("unity showRewardVideoAd callback %s", data.isError());
             // Unity receives 1 for a watched video and 0 for an error, with the same channel it
             // asked for.
             UnityBridge.getInstance().showVideoResult(mGson.toJson(ShowVideo.create(params.channel(), data.isError() ? 0 : 1)));
@@ -557,7 +560,7 @@ public class UnityMatchGameActivity
     }
 
     public void gameOpenAppPage(String message) {
-        timber.log.Timber.d("gameOpenAppPage, scheme is %s", message);
+        Timber.d("gameOpenAppPage, scheme is %s", message);
         String scheme = "ballsortpuzzle://" + message;
         if (TextUtils.equals("ballsortpuzzle://slide_menu", scheme)) {
             showLoginDialog();
@@ -599,7 +602,7 @@ public class UnityMatchGameActivity
     }
 
     public void gameToggleLuckyBag(String message) {
-        timber.log.Timber.d("gameToggleLuckyBag %s", message);
+        Timber.d("gameToggleLuckyBag %s", message);
         // Ignored until the lucky bag float window exists, which happens only in lucky-play mode.
         if (mLuckyBagLayout != null) {
             LuckyBagPositioned params = mGson.fromJson(message, new TypeToken<LuckyBagPositioned>() {
@@ -619,12 +622,12 @@ public class UnityMatchGameActivity
     }
 
     public void gameLogEvent(String eventName, String params) {
-        timber.log.Timber.d("gameLogEvent %s, param:%s", eventName, params);
+        Timber.d("gameLogEvent %s, param:%s", eventName, params);
         AnalyticsTracker.logGameEvent(eventName, params);
     }
 
     public void gameInitCompleted() {
-        timber.log.Timber.d("gameInitCompleted");
+        Timber.d("gameInitCompleted");
         mGameInitComplete = true;
         nativeSetUserInfo();
         // Callbacks are added only now, so changes before game init do not each trigger a send.
@@ -637,12 +640,12 @@ public class UnityMatchGameActivity
     }
 
     public void gameEnterLevel(int level) {
-        timber.log.Timber.d("gameEnterLevel %s", level);
+        Timber.d("gameEnterLevel %s", level);
         UMGameAgent.startLevel(String.valueOf(level));
     }
 
     public void gameCompleteLevel(int level) {
-        timber.log.Timber.d("gameCompleteLevel %s", level);
+        Timber.d("gameCompleteLevel %s", level);
         UMGameAgent.finishLevel(String.valueOf(level));
         // The level is tracked only when it beats the stored best, so replaying or going back a
         // level does not count again.
@@ -654,12 +657,12 @@ public class UnityMatchGameActivity
     }
 
     public void gameExitLevel(int level) {
-        timber.log.Timber.d("gameExitLevel %s", level);
+        Timber.d("gameExitLevel %s", level);
         UMGameAgent.failLevel(String.valueOf(level));
     }
 
     public void gameVibrator(long milliseconds) {
-        timber.log.Timber.d("gameVibrator duration: %s", milliseconds);
+        Timber.d("gameVibrator duration: %s", milliseconds);
         if (mVibrator == null) {
             mVibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
         }
@@ -680,7 +683,7 @@ public class UnityMatchGameActivity
             // "foo_debug".
             key = key + "_debug";
         }
-        timber.log.Timber.d("gameObtainRemoteConfig %s", key);
+        Timber.d("gameObtainRemoteConfig %s", key);
         return RemoteConfigUtils.getRemoteString(key);
     }
 
@@ -879,7 +882,7 @@ public class UnityMatchGameActivity
         if (mAdLifecycleObserver != null) {
             mAdLifecycleObserver.showInterstitialAd(placement, action);
         } else {
-            timber.log.Timber.e("show Interstitial Ad error, not init");
+            Timber.e("show Interstitial Ad error, not init");
         }
     }
 
@@ -887,7 +890,7 @@ public class UnityMatchGameActivity
         if (mAdLifecycleObserver != null) {
             mAdLifecycleObserver.showRewardVideoAd(type, placement, action);
         } else {
-            timber.log.Timber.e("show Reward Ad error, not init");
+            Timber.e("show Reward Ad error, not init");
         }
     }
 
@@ -913,6 +916,11 @@ public class UnityMatchGameActivity
         } else if (data.getText().contains("/wallet/cashout.html?bonus_cash=1")) {
             showInterstitial("quit_withdraw", null);
         }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onSystemShareEvent(SystemShareEvent event) {
+        mShareUtils.shareText(event.getContent());
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
@@ -987,12 +995,12 @@ public class UnityMatchGameActivity
 
     //===================agency offline reward====================
     private void showOfflineReward() {
-        timber.log.Timber.d("showOfflineReward -- isLogin: %s  OfflineRewardShown: %s", App.getInstance().hasUserId(), RemoteConfigUtils.isOfflineRewardEnabled());
+        Timber.d("showOfflineReward -- isLogin: %s  OfflineRewardShown: %s", App.getInstance().hasUserId(), RemoteConfigUtils.isOfflineRewardEnabled());
         boolean isLogin = App.getInstance().hasUserId();
         boolean isOfflineRewardEnabled = RemoteConfigUtils.isOfflineRewardEnabled();
         boolean isLuckplay = mViewModel.mLuckyPlay.get();
 
-        timber.log.Timber.d("showOfflineReward isLogin: %s  isShown: %s  mLuckyPlay:%s ", isLogin, isOfflineRewardEnabled, isLuckplay);
+        Timber.d("showOfflineReward isLogin: %s  isShown: %s  mLuckyPlay:%s ", isLogin, isOfflineRewardEnabled, isLuckplay);
 
         if (isLogin && isOfflineRewardEnabled && isLuckplay) {
             // A stored time of 0 means nothing is recorded yet, so the current time is saved as
@@ -1005,7 +1013,7 @@ public class UnityMatchGameActivity
                 // A reward is offered only when more than 60 seconds have passed since the stored
                 // time.
                 if (nowTime.isAfter(startTime) && nowTime.toEpochSecond() - startTime.toEpochSecond() > 60) {
-                    timber.log.Timber.d("showOfflineReward 大于60走显示逻辑");
+                    Timber.d("showOfflineReward 大于60走显示逻辑");
                     // Checks every 2 seconds, 6 times in total, about 10 seconds, for a ready
                     // reward ad. The flag stops the dialog from showing more than once.
                     addDisposable(
@@ -1017,29 +1025,29 @@ public class UnityMatchGameActivity
                                         public void accept(Long aLong) throws Exception {
                                             if (!mShowOfflineRewardDialog) {
                                                 // 检查广告是否准备好 检查当前是否在Activity 当前页面
-                                                timber.log.Timber.d("Check Ad and show offline reward dialog");
+                                                Timber.d("Check Ad and show offline reward dialog");
                                                 boolean isReady = mAdLifecycleObserver.isRewardReady();
                                                 boolean notFinish = !isFinishing();
-                                                timber.log.Timber.d("showOfflineReward isReady:%s,notFinish:%s", isReady, notFinish);
+                                                Timber.d("showOfflineReward isReady:%s,notFinish:%s", isReady, notFinish);
                                                 if (isReady && notFinish) {
 
                                                     mShowOfflineRewardDialog = true;
-                                                    timber.log.Timber.d("showOfflineReward showOfflineRewardImpl");
+                                                    Timber.d("showOfflineReward showOfflineRewardImpl");
                                                     showOfflineRewardImpl();
                                                 } else {
-                                                    timber.log.Timber.d("showOfflineReward not ready or not finish");
+                                                    Timber.d("showOfflineReward not ready or not finish");
                                                 }
                                             } else {
-                                                timber.log.Timber.d("showOfflineReward mShowOfflineRewardDialog = true");
+                                                Timber.d("showOfflineReward mShowOfflineRewardDialog = true");
                                             }
                                         }
                                     }, ErrorHandlers.silentErrorHandler)
                     );
                 } else {
-                    timber.log.Timber.d("showOfflineReward 小于60秒不显示");
+                    Timber.d("showOfflineReward 小于60秒不显示");
                 }
             } else {
-                timber.log.Timber.d("showOfflineReward time=0 不显示");
+                Timber.d("showOfflineReward time=0 不显示");
                 PrefsFacade.putLong("user_offline_time", ZonedDateTime.now(Constants.ZONE_ID).toEpochSecond());
             }
         }
@@ -1060,7 +1068,7 @@ public class UnityMatchGameActivity
                 if (!data.isError()) getOfflineReward();
             });
         });
-        timber.log.Timber.d("showOfflineReward showOfflineRewardImpl showDialog");
+        Timber.d("showOfflineReward showOfflineRewardImpl showDialog");
         showDialog(specialRewardDialog);
     }
 
@@ -1080,7 +1088,7 @@ public class UnityMatchGameActivity
         ) {
             int bonus = RemoteConfigUtils.getNewcomerBonus();
 
-            timber.log.Timber.d("Obtain Newcomer Red Envelop Reward : %s", bonus);
+            Timber.d("Obtain Newcomer Red Envelop Reward : %s", bonus);
             addDisposable(mViewModel.getNewcomerRedEnvelopeReward(bonus)
                     .subscribe(rewardBean -> {
                         PrefsFacade.putBoolean("has_get_red_envelope_reward", true);

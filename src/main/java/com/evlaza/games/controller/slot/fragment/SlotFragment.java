@@ -216,13 +216,15 @@ public class SlotFragment extends Fragment {
     }
 
     /**
-     * The spin failed: the reels stand where they are.
+     * The spin failed: the reels stand where they are, unless that is three of a kind.
      */
     private void haltReels() {
         for (int reel = 0; reel < mReelRolling.length; reel++) {
             mReelRolling[reel] = false;
         }
         mHandler.removeCallbacks(mRollTick);
+        avoidThreeOfAKind(mReelSymbols);
+        showSymbol(2);
     }
 
     private int[] targetSymbols(SlotResult result, boolean jackpot) {
@@ -231,11 +233,17 @@ public class SlotFragment extends Fragment {
             return new int[] {symbol, symbol, symbol};
         }
         int[] symbols = {mRandom.nextInt(SYMBOLS.length), mRandom.nextInt(SYMBOLS.length), mRandom.nextInt(SYMBOLS.length)};
-        // No win never shows three of a kind.
+        avoidThreeOfAKind(symbols);
+        return symbols;
+    }
+
+    /**
+     * No win never shows three of a kind: the last reel moves on by one.
+     */
+    private static void avoidThreeOfAKind(int[] symbols) {
         if (symbols[0] == symbols[1] && symbols[1] == symbols[2]) {
             symbols[2] = (symbols[2] + 1) % SYMBOLS.length;
         }
-        return symbols;
     }
 
     /**

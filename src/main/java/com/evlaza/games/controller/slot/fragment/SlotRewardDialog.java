@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,6 +17,7 @@ import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ball.sort.puzzle2021.R;
+import com.evlaza.common.core.ui.ResizeUtils;
 import com.evlaza.common.di.provider.GsonProvider;
 import com.evlaza.games.app.App;
 import com.evlaza.games.databinding.DialogSlotRewardBinding;
@@ -42,9 +44,11 @@ public class SlotRewardDialog extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        // The panel draws its own rounded background.
+        // The panel draws its own rounded background, a little narrower than the screen.
         if (getDialog() != null && getDialog().getWindow() != null) {
             getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            getDialog().getWindow().setLayout(ResizeUtils.screenWidth() - 2 * ResizeUtils.dp(32),
+                    WindowManager.LayoutParams.WRAP_CONTENT);
         }
     }
 
