@@ -22,7 +22,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.unity3d.player.UnityPlayer;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -40,15 +39,6 @@ public class EngineCallsTest extends GameTestBase {
     public void startGame() {
         game = launchGame();
         UnityPlayer.clearSentMessages();
-    }
-
-    /** The messages sent to Unity's method, oldest first. */
-    private static List<String> sent(String method) {
-        List<String> messages = new ArrayList<>();
-        for (UnityPlayer.Message message : UnityPlayer.getSentMessages()) {
-            if (message.method.equals(method)) messages.add(message.message);
-        }
-        return messages;
     }
 
     private static String toggle(int status) {

@@ -14,11 +14,13 @@ import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.evlaza.common.prefs.DevicePrefs;
 import com.evlaza.common.prefs.PrefsFacade;
 import com.evlaza.games.app.App;
 import com.evlaza.games.controller.unity_match_game.UnityMatchGameActivity;
 import com.evlaza.games.widget.LuckyBagLayout;
 import com.evlaza.stubs.server.ApiServer;
+import com.unity3d.player.UnityPlayer;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -49,8 +51,10 @@ public abstract class GameTestBase {
         System.setProperty(App.API_BASE_URL_PROPERTY, server.url());
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         app = RuntimeEnvironment.getApplication();
-        // PrefsFacade keeps its store for the life of the process, which here spans the tests.
+        // PrefsFacade and DevicePrefs keep their stores for the life of the process, which here
+        // spans the tests: each test starts as a fresh install.
         PrefsFacade.clearAll();
+        DevicePrefs.getPrefs().edit().clear().commit();
     }
 
     @After
@@ -71,6 +75,15 @@ public abstract class GameTestBase {
 
     protected UnityMatchGameActivity launchGame() {
         return launch(UnityMatchGameActivity.class, new Intent(app, UnityMatchGameActivity.class));
+    }
+
+    /** Closes what is open and starts the game screen again, as the next run of the app does. */
+    protected UnityMatchGameActivity relaunchGame() {
+        for (ActivityController<?> controller : started) {
+            controller.pause().stop().destroy();
+        }
+        started.clear();
+        return launchGame();
     }
 
     protected static void idle(int seconds) {
@@ -97,5 +110,14 @@ public abstract class GameTestBase {
             if (parent.getChildAt(i) instanceof LuckyBagLayout) return (LuckyBagLayout) parent.getChildAt(i);
         }
         return null;
+    }
+
+    /** The messages sent to Unity's method, oldest first. */
+    protected static List<String> sent(String method) {
+        List<String> messages = new ArrayList<>();
+        for (UnityPlayer.Message message : UnityPlayer.getSentMessages()) {
+            if (message.method.equals(method)) messages.add(message.message);
+        }
+        return messages;
     }
 }
