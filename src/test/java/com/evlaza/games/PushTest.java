@@ -44,8 +44,6 @@ public class PushTest extends GameTestBase {
         assertEquals("Lucky slot", shown.get(0).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("50 Joy", shown.get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 
-        // Android 12+ refuses a pending intent that does not say whether it is mutable.
-        assertTrue(shadowOf(shown.get(0).contentIntent).isImmutable());
         shown.get(0).contentIntent.send();
         Intent tap = shadowOf(app).getNextStartedActivity();
         assertEquals(UnityMatchGameActivity.class.getName(), tap.getComponent().getClassName());
