@@ -8,10 +8,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import com.ball.sort.puzzle2021.R;
+import com.evlaza.common.core.functions.ErrorHandlers;
 import com.evlaza.common.core.prefs.UserPrefs;
+import com.evlaza.common.utils.net.ApiError;
 import com.evlaza.games.app.App;
 import com.evlaza.games.controller.unity_match_game.UnityMatchGameActivity;
 import com.evlaza.games.controller.unity_match_game.fragment.LoginDialog;
@@ -120,5 +123,14 @@ public class LoginTest extends GameTestBase {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(loginDialogShown());
         assertTrue(App.getInstance().isGuest());
+    }
+
+    @Test
+    public void aTokenErrorDropsTheSessionAndAsksForALogin() throws Exception {
+        ErrorHandlers.errorHandler.accept(new ApiError(10009, "token error"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(App.getInstance().hasUserId());
+        Intent login = nextStarted(game, UnityMatchGameActivity.class);
+        assertTrue(login.getBooleanExtra("login_interceptor", false));
     }
 }

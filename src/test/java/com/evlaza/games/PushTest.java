@@ -1,6 +1,7 @@
 package com.evlaza.games;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +42,8 @@ public class PushTest extends GameTestBase {
                 + "\"isGoldChickenInteractiveMessage\":false}";
         List<Notification> shown = receive(custom);
         assertEquals(1, shown.size());
+        // Posted to the channel that the app made at its start.
+        assertNotNull(app.getSystemService(NotificationManager.class).getNotificationChannel(shown.get(0).getChannelId()));
         assertEquals("Lucky slot", shown.get(0).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("50 Joy", shown.get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 

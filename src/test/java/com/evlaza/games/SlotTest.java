@@ -11,9 +11,11 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.ball.sort.puzzle2021.R;
+import com.evlaza.common.core.ui.ResizeUtils;
 import com.evlaza.common.prefs.PrefsFacade;
 import com.evlaza.games.app.App;
 import com.evlaza.games.controller.slot.SlotActivity;
@@ -71,8 +73,10 @@ public class SlotTest extends GameTestBase {
     public void spinsPayIntoTheBalanceAndAWatchedVideoAddsOne() {
         openSlot();
         assertEquals(slot.getString(R.string.slot_left_count, 3), shown(R.id.tv_left_count));
-        assertNotNull(spin(R.id.btn_spin));
+        DialogFragment reward = (DialogFragment) spin(R.id.btn_spin);
         assertTrue(App.getInstance().getJoyBalance() > 0);
+        // Sized as the game screen's dialogs, not wrapped around its text.
+        assertTrue(reward.requireDialog().getWindow().getAttributes().width > ResizeUtils.screenWidth() / 2);
         assertNotNull(spin(R.id.btn_jackpot));
         spin(R.id.btn_spin);
         assertEquals(slot.getString(R.string.slot_left_count, 0), shown(R.id.tv_left_count));
