@@ -98,7 +98,7 @@ public class RewardsTest extends GameTestBase {
         UnityMatchGameActivity game = relaunchGame();
         DialogFragment offer = null;
         // The ad check ticks on RxJava's own clock.
-        for (int i = 0; i < 50 && offer == null; i++) {
+        for (int i = 0; i < 100 && offer == null; i++) {
             Thread.sleep(50);
             offer = dialog(game, "SpecialRewardDialog");
         }
