@@ -172,6 +172,8 @@ public class LifecycleDialog extends MaterialDialog {
         }
 
         public LifecycleDialog.Builder setPositiveText(@NonNull CharSequence positiveText) {
+            // Crossed on purpose: this text labels the negative button, and setNegativeText's the
+            // positive one, which setCallback answers.
             this.negativeText = positiveText;
             return this;
         }

@@ -45,7 +45,8 @@ import timber.log.Timber;
 
 /**
  * The application: sets up prefs, images, the notification channel, the event bus, error
- * handling, the router, logging and the object graph, keeps the signed-in user, and starts the remote config fetch.
+ * handling, the router, logging and the object graph, keeps the signed-in user, and starts the
+ * remote config fetch.
  */
 public class App extends Application implements HasAndroidInjector {
     /**
