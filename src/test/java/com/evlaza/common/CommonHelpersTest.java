@@ -79,6 +79,24 @@ public class CommonHelpersTest {
     }
 
     @Test
+    public void fileLogTreeKeepsNonAsciiTextWhenItTrimsAFullFile() throws Exception {
+        File file = new File(app.getExternalFilesDir("EvlaZa"), "trim.log");
+        Files.writeString(file.toPath(), "DeviceInfo : x\n" + ("é".repeat(99) + "\n").repeat(53_000));
+        FileLogTree tree = new FileLogTree(app, "trim");
+        timber.log.Timber.plant(tree);
+        timber.log.Timber.tag("Tag").i("after trim");
+        timber.log.Timber.uproot(tree);
+        String text = "";
+        for (int i = 0; i < 100 && !text.contains("after trim"); i++) {
+            Thread.sleep(50);
+            text = new String(Files.readAllBytes(file.toPath()), java.nio.charset.StandardCharsets.UTF_8);
+        }
+        assertTrue(file.length() < 6_000_000);
+        assertTrue(text.startsWith("DeviceInfo : x\n"));
+        assertTrue(text.contains("é".repeat(99) + "\n") && !text.contains("Ã"));
+    }
+
+    @Test
     public void singleLiveEventDeliversEachValueOnce() {
         LifecycleOwner owner = new LifecycleOwner() {
             final LifecycleRegistry registry = new LifecycleRegistry(this);
@@ -102,6 +120,7 @@ public class CommonHelpersTest {
                 .addAttribute(com.ball.sort.puzzle2021.R.attr.stroke_width, "5px")
                 .build();
         StrokeTextView view = new StrokeTextView(app, attrs);
+        view.setLayoutParams(new android.view.ViewGroup.LayoutParams(200, 100));
         view.setText("Level");
         view.measure(0, 0);
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
@@ -110,6 +129,10 @@ public class CommonHelpersTest {
         assertEquals(Color.GREEN, outline.getCurrentTextColor());
         assertEquals(5f, outline.getPaint().getStrokeWidth(), 0f);
         assertEquals("Level", outline.getText().toString());
+        // A fixed-size view takes new text with no measure pass; the outline follows at the draw.
+        view.setText("Score");
+        view.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(200, 100, android.graphics.Bitmap.Config.ARGB_8888)));
+        assertEquals("Score", outline.getText().toString());
     }
 
     @Test

@@ -59,6 +59,18 @@ public class GameStartTest extends GameTestBase {
     }
 
     @Test
+    public void aSecondCopyFinishedAtOnceLeavesTheRunningScreenRegistered() {
+        UnityMatchGameActivity game = launchGame();
+        org.robolectric.android.controller.ActivityController<UnityMatchGameActivity> copy =
+                org.robolectric.Robolectric.buildActivity(UnityMatchGameActivity.class);
+        shadowOf(copy.get()).setIsTaskRoot(false);
+        assertTrue(copy.create().get().isFinishing());
+        copy.destroy();
+        assertEquals(game, com.evlaza.common.widget.lifecycle.ActivityRegistry.getInstance().get());
+        assertTrue(UnityMatchGameActivity.isActive());
+    }
+
+    @Test
     public void aFakeVersionKeepsLuckyPlayOff() {
         server.fake = true;
         UnityMatchGameActivity game = launchGame();

@@ -35,7 +35,8 @@ public final class FileLogTree extends Timber.DebugTree {
    * 10 * 1024 * 1024 = 10,485,760 bytes. This is the size cap checked before each append.
    */
   private static final int MAX_LOG_FILE_SIZE = 10 * 1024 * 1024;
-  private static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+  // One per tree: each tree formats on its own worker, and SimpleDateFormat is not thread-safe.
+  private final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
   private final String tag;
   private final Context context;
@@ -44,7 +45,8 @@ public final class FileLogTree extends Timber.DebugTree {
   public FileLogTree(Context context, String tag) {
     this.context = context;
     this.tag = tag;
-    logSubject = PublishSubject.create();
+    // Serialized, since log calls come from any thread.
+    logSubject = PublishSubject.<LogEntry>create().toSerialized();
     subscribe();
   }
 
@@ -67,7 +69,8 @@ public final class FileLogTree extends Timber.DebugTree {
       while ((tmp = raf.readLine()) != null) {
         lines.add(tmp);
       }
-      writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file, false), "UTF-8"));
+      // readLine gives one char per byte, so the lines are written back byte for byte.
+      writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file, false), "ISO-8859-1"));
       IOUtils.writeLines(lines, null, writer);
     } catch (IOException e) {
       e.printStackTrace();
@@ -86,7 +89,7 @@ public final class FileLogTree extends Timber.DebugTree {
    * time on the worker thread, not when the entry was logged.
    */
   private String formatEntry(final LogEntry entry) {
-    return new StringBuilder(DATE_FORMAT.format(new Date()))
+    return new StringBuilder(dateFormat.format(new Date()))
         .append(' ')
         .append(android.os.Process.myPid())
         .append('/')

@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.text.TextPaint;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -76,7 +77,11 @@ public class StrokeTextView extends AppCompatTextView {
     @Override
     protected void onDraw(Canvas canvas) {
         // The outline is drawn first so the normal fill text covers its inner half and only the
-        // outer edge stays visible.
+        // outer edge stays visible. Text set with no new measure pass (a fixed-size view) is
+        // synced here.
+        if (!TextUtils.equals(outlineTextView.getText(), getText())) {
+            outlineTextView.setText(getText());
+        }
         outlineTextView.draw(canvas);
         super.onDraw(canvas);
     }
@@ -91,8 +96,7 @@ public class StrokeTextView extends AppCompatTextView {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         CharSequence outlineTextViewText = outlineTextView.getText();
-        // Text is synced only at measure time; if the text changes without a new measure, the
-        // outline keeps the old text.
+        // Text is synced at measure time, and in onDraw when no measure pass follows a change.
         if(outlineTextViewText == null || !outlineTextViewText.equals(getText())) {
             outlineTextView.setText(getText());
             postInvalidate();

@@ -68,14 +68,13 @@ public final class PermissionUtils {
                 startActivitySafely(context, buildAppSettingsIntent(context.getPackageName()));
             }
         } catch (Exception e) {
-            // Only the non-Activity path needs NEW_TASK, and that path builds its own intent, so
-            // this flagged intent is not used there.
+            // Only the non-Activity path needs NEW_TASK, so it starts this flagged intent.
             Intent intent = new Intent(Settings.ACTION_SETTINGS);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (context instanceof Activity) {
                 startActivityForResultSafely((Activity) context, new Intent(Settings.ACTION_SETTINGS), 888);
             } else {
-                startActivitySafely(context, new Intent(Settings.ACTION_SETTINGS));
+                startActivitySafely(context, intent);
             }
         }
     }

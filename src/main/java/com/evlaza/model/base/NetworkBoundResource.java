@@ -49,10 +49,8 @@ public abstract class NetworkBoundResource<ResultType, RequestType> {
         return mSubject.share()
                 .doOnSubscribe(disposable -> loadData())
                 .doOnDispose(() -> {
-                    mCompositeDisposable.dispose();
-                    // After disposal the composite is null, so loading again on this instance
-                    // would fail with a NullPointerException.
-                    mCompositeDisposable = null;
+                    // Cleared, not disposed, so loading again on this instance still works.
+                    mCompositeDisposable.clear();
                 });
     }
 

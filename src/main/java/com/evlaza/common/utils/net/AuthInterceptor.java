@@ -1,6 +1,5 @@
 package com.evlaza.common.utils.net;
 
-import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Base64;
 
@@ -80,7 +79,7 @@ public class AuthInterceptor implements Interceptor {
                 .addQueryParameter("device_id", provider.getDeviceId())
                 .addQueryParameter("device_language", locale.getLanguage())
                 .addQueryParameter("device_country", country)
-                .addQueryParameter("device_timezone", Uri.encode(ZoneId.systemDefault().getId()))
+                .addQueryParameter("device_timezone", ZoneId.systemDefault().getId())
                 .addQueryParameter("timestamp", String.valueOf(timestamp))
                 .addQueryParameter("random_str", randomStr)
                 .addQueryParameter("mac", mac)
@@ -226,7 +225,7 @@ public class AuthInterceptor implements Interceptor {
                 .addQueryParameter("app_language", language)
                 .addQueryParameter("device_language", locale.getLanguage())
                 .addQueryParameter("device_country", country)
-                .addQueryParameter("device_timezone", Uri.encode(ZoneId.systemDefault().getId()))
+                .addQueryParameter("device_timezone", ZoneId.systemDefault().getId())
                 .addQueryParameter("device_id", provider.getDeviceId())
                 .addQueryParameter("timestamp", String.valueOf(timestamp))
                 .addQueryParameter("random_str", randomStr)

@@ -91,7 +91,6 @@ import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
-import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
@@ -207,7 +206,7 @@ public class UnityMatchGameActivity
         super.onCreate(savedInstanceState);
         // A second copy of this activity on top of an existing task finishes at once, so only one
         // Unity player exists. The early return skips all setup, and later lifecycle methods then
-        // see a null mUnityPlayer.
+        // see a null mUnityPlayer, which onDestroy takes as this copy's mark.
         if (!isTaskRoot()) {
             finish();
             return;
@@ -243,9 +242,12 @@ public class UnityMatchGameActivity
         // Callbacks are removed before the player is destroyed, so a late balance change cannot
         // push user info into a dead player.
         removeOnPropertyChangedCallbacks();
-        ActivityRegistry.getInstance().clear();
-        active = false;
-        AppUpdateManager.getInstance().unregisterListener();
+        // A second copy finished in onCreate never set these up, and leaves them to the running one.
+        if (mUnityPlayer != null) {
+            ActivityRegistry.getInstance().clear();
+            active = false;
+            AppUpdateManager.getInstance().unregisterListener();
+        }
 
         if (mLuckyBagLayout != null) {
             mLuckyBagLayout.release();
@@ -262,6 +264,12 @@ public class UnityMatchGameActivity
 
         if (mVibrator != null) {
             mVibrator.cancel();
+        }
+        if (mBannderAd != null) {
+            mBannderAd.destroy();
+        }
+        if (mMRecAd != null) {
+            mMRecAd.destroy();
         }
         super.onDestroy();
     }
@@ -412,8 +420,8 @@ public class UnityMatchGameActivity
 
     @Override
     public void loginWithGuest(@Nullable Callback callback) {
-        // Each guest login sends a fresh random UUID rather than a stable device id.
-        addDisposable(mViewModel.loginWithDeviceId(UUID.randomUUID().toString())
+        // The stable device id, so a later guest login finds the same account.
+        addDisposable(mViewModel.loginWithDeviceId(DeviceIdentity.getDeviceId())
                 .subscribe(self -> {
                     if (callback != null) callback.call();
                 }, ErrorHandlers.errorHandler));
@@ -784,12 +792,12 @@ public class UnityMatchGameActivity
         PrefsFacade.putInt("lucky_bag_id", bagId);
         LuckyBagDialog dialog = (LuckyBagDialog) ARouter.getInstance().build("/main/lucky_bag_dialog").navigation();
         dialog.setOpenAction(() -> {
-            // The stored id is cleared before the open request is sent. If that request fails, the
-            // bag cannot be reopened from the pref.
-            PrefsFacade.putInt("lucky_bag_id", 0);
             addDisposable(mViewModel.luckyBagOpen(bagId).subscribe(new Consumer<LuckyBagInfo>() {
                 @Override
                 public void accept(LuckyBagInfo bagInfo) throws Exception {
+                    // The stored id is cleared once the bag opened; after a failed request it
+                    // stays, so the bag can be reopened from the pref.
+                    PrefsFacade.putInt("lucky_bag_id", 0);
                     showLuckyBagRewardDialog(bagInfo);
                 }
             }, ErrorHandlers.errorHandler));
