@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import androidx.core.app.ActivityOptionsCompat;
 
 import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.evlaza.common.widget.event.SystemShareEvent;
 import com.evlaza.games.app.App;
 import com.evlaza.model.R;
@@ -27,60 +28,60 @@ public final class RouteNavigator {
         Timber.d("ARouterUtils navigation - %s", url);
 
         if (TextUtils.equals(url, "ballsortpuzzle://cashout")) {
-            e.b.a.a.b.a.c()
-                    .a("/web_view/activity")
+            ARouter.getInstance()
+                    .build("/web_view/activity")
                     .withString("url", WebUrl.webAppUrl("/wallet/cashout.html"))
                     .navigation();
         } else if (TextUtils.equals(url, "ballsortpuzzle://invite")) {
-            e.b.a.a.b.a.c()
-                    .a("/web_view/activity")
+            ARouter.getInstance()
+                    .build("/web_view/activity")
                     .withString("url", WebUrl.newbWebUrl("/invite/home/invite"))
                     .withString("screen_mode", "full_screen")
                     .withString("back_icon_color", "#FFFFFF")
                     .greenChannel()
                     .navigation();
         } else if (TextUtils.equals(url, "ballsortpuzzle://spin_treasure")) {
-            e.b.a.a.b.a.c()
-                    .a("/web_view/activity")
+            ARouter.getInstance()
+                    .build("/web_view/activity")
                     .withString("url", WebUrl.webAppUrl("/wheel/last"))
                     .withString("screen_mode", "full_screen")
                     .withString("back_icon_color", "#FFFFFF")
                     .navigation();
         } else if (TextUtils.equals(url, "ballsortpuzzle://bonus_cash")) {
-            e.b.a.a.b.a.c()
-                    .a("/web_view/activity")
+            ARouter.getInstance()
+                    .build("/web_view/activity")
                     .withString("url", WebUrl.webAppUrl("/wallet/cashout.html?bonus_cash=1"))
                     .navigation();
         } else if (TextUtils.equals(url, "ballsortpuzzle://joy_redeem")) {
-            e.b.a.a.b.a.c()
-                    .a("/web_view/activity")
+            ARouter.getInstance()
+                    .build("/web_view/activity")
                     .withString("url", WebUrl.newbWebUrl("/gp/wheel"))
                     .navigation();
         } else if (TextUtils.equals(url, "ballsortpuzzle://joy_shop")) {
-            e.b.a.a.b.a.c()
-                    .a("/web_view/activity")
+            ARouter.getInstance()
+                    .build("/web_view/activity")
                     .withString("url", WebUrl.newbWebUrl("/joy_shop/home/shop"))
                     .withString("screen_mode", "full_screen")
                     .withBoolean("light_mode", true)
                     .withBoolean("check_user_bind_phone", false)
                     .navigation();
         } else if (TextUtils.equals(url, "ballsortpuzzle://lucky_slot")) {
-            e.b.a.a.b.a.c()
-                    .a("/slot/activity")
+            ARouter.getInstance()
+                    .build("/slot/activity")
                     .greenChannel()
                     .withOptionsCompat(ActivityOptionsCompat.makeCustomAnimation(App.getInstance(), R.anim.fade_in, R.anim.base_hold))
                     .navigation();
         } else if (TextUtils.equals(url, "ballsortpuzzle://scratch_card")) {
-            e.b.a.a.b.a.c()
-                    .a("/web_view/activity")
+            ARouter.getInstance()
+                    .build("/web_view/activity")
                     .withString("url", WebUrl.webAppUrl("/scratch"))
                     .withString("screen_mode", "full_screen")
                     .withString("back_icon_color", "#FFFFFF")
                     .greenChannel()
                     .navigation();
         } else if (TextUtils.equals(url, "ballsortpuzzle://privacy_policy")) {
-            e.b.a.a.b.a.c()
-                    .a("/web_view/activity")
+            ARouter.getInstance()
+                    .build("/web_view/activity")
                     .greenChannel()
                     .withString("url", "https://game-site.example/privacy.html")
                     .navigation();
@@ -103,7 +104,7 @@ public final class RouteNavigator {
             if (!TextUtils.isEmpty(fragmentStr)) {
                 subTab = Integer.parseInt(fragmentStr);
             }
-            e.b.a.a.b.a.c().a("/unity_match_game/activity")
+            ARouter.getInstance().build("/unity_match_game/activity")
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     .withInt("current_tab", tab)
                     .withInt("child_tab", subTab)
@@ -140,8 +141,8 @@ public final class RouteNavigator {
                 } catch (Exception ignored) {
                 }
             } else {
-                Postcard postcard = e.b.a.a.b.a.c()
-                        .a("/web_view/activity")
+                Postcard postcard = ARouter.getInstance()
+                        .build("/web_view/activity")
                         .withString("url", webViewUrl(realUrl))
                         .withString("screen_mode", screenModeTmp)
                         .withString("status_bar_color", Uri.decode(statusBarColor))
@@ -156,8 +157,8 @@ public final class RouteNavigator {
             }
 
         } else if (url.startsWith("http")) {
-            e.b.a.a.b.a.c()
-                    .a("/web_view/activity")
+            ARouter.getInstance()
+                    .build("/web_view/activity")
                     .withString("url", webViewUrl(url))
                     .navigation();
         } else if (url.startsWith("ballsortpuzzle://app/")) {
@@ -167,13 +168,13 @@ public final class RouteNavigator {
                 return;
             }
             if (isGreenChannel) {
-                e.b.a.a.b.a.c()
-                        .a(postUri.getPath())
+                ARouter.getInstance()
+                        .build(postUri.getPath())
                         .greenChannel()
                         .navigation();
             } else {
-                e.b.a.a.b.a.c()
-                        .a(postUri.getPath())
+                ARouter.getInstance()
+                        .build(postUri.getPath())
                         .navigation();
             }
         }

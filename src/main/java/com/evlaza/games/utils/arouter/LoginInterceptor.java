@@ -9,6 +9,7 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.annotation.Interceptor;
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
 import com.alibaba.android.arouter.facade.template.IInterceptor;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.evlaza.games.app.App;
 import com.evlaza.model.R;
 
@@ -43,7 +44,7 @@ public class LoginInterceptor implements IInterceptor {
         if (!App.getInstance().hasUserId()) {
             callback.onInterrupt(new RuntimeException("not login"));
             // greenChannel skips interceptors, so this redirect never re-enters process.
-            e.b.a.a.b.a.c().a("/unity_match_game/activity")
+            ARouter.getInstance().build("/unity_match_game/activity")
                     .withBoolean("login_interceptor", true)
                     .greenChannel()
                     .withOptionsCompat(ActivityOptionsCompat.makeCustomAnimation(context, R.anim.fade_in, R.anim.base_hold))
