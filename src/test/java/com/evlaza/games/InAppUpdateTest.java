@@ -2,31 +2,40 @@ package com.evlaza.games;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.widget.TextView;
 
 import com.evlaza.games.controller.unity_match_game.UnityMatchGameActivity;
 import com.evlaza.games.utils.UpdateFlags;
-
-import e.d.a.c.a.a.b;
-import e.d.a.c.a.a.c;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 
 import java.lang.reflect.Field;
-import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 /** Job 16: the in-app update through Play, offered once a run. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = InAppUpdateTest.ShadowAppUpdateManagerFactory.class)
 public class InAppUpdateTest extends GameTestBase {
-    private final b playUpdates = c.a(null);
+    private static FakeAppUpdateManager playUpdates;
 
-    @After
-    public void resetPlay() {
-        playUpdates.reset();
+    /** The host has no Play Store: the app gets Play's own fake update manager. */
+    @Implements(AppUpdateManagerFactory.class)
+    public static class ShadowAppUpdateManagerFactory {
+        @Implementation
+        protected static AppUpdateManager create(Context context) {
+            return playUpdates;
+        }
     }
 
     @Test
@@ -35,15 +44,22 @@ public class InAppUpdateTest extends GameTestBase {
         Field pending = UpdateFlags.class.getDeclaredField("sPending");
         pending.setAccessible(true);
         pending.set(null, true);
-        playUpdates.setUpdateAvailability(2);
+        playUpdates = new FakeAppUpdateManager(RuntimeEnvironment.getApplication());
+        playUpdates.setUpdateAvailable(207);
 
         UnityMatchGameActivity game = launchGame();
-        assertEquals(List.of(0), playUpdates.getStartedFlows()); // flexible
+        assertTrue(playUpdates.isConfirmationDialogVisible()); // the flexible flow
+        playUpdates.userAcceptsUpdate();
+        playUpdates.downloadStarts();
+        playUpdates.downloadCompletes();
+        idle(1);
         TextView snackbar = game.findViewById(com.google.android.material.R.id.snackbar_text);
         assertEquals("An update has just been downloaded.", snackbar.getText().toString());
 
+        playUpdates = new FakeAppUpdateManager(RuntimeEnvironment.getApplication());
+        playUpdates.setUpdateAvailable(207);
         relaunchGame();
-        assertEquals(1, playUpdates.getStartedFlows().size());
+        assertFalse(playUpdates.isConfirmationDialogVisible());
         assertFalse(UpdateFlags.isPending());
     }
 }

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.res.XmlResourceParser;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -57,7 +58,7 @@ public class FirebaseRemoteConfig {
      * or fails with the exception a test set through {@link #setFetchFailure}.
      */
     public synchronized Task<Boolean> fetchAndActivate() {
-        return fetchFailure != null ? Task.forException(fetchFailure) : Task.forResult(Boolean.FALSE);
+        return fetchFailure != null ? Tasks.forException(fetchFailure) : Tasks.forResult(Boolean.FALSE);
     }
 
     /** Test hook: makes later fetches fail with {@code failure} (null: they succeed again). */

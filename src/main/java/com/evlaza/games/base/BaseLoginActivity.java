@@ -30,7 +30,7 @@ public abstract class BaseLoginActivity<VM extends BaseViewModel, B extends View
      * to loginWithGoogle(token, bindAccount, callback).
      */
     public void startGoogleLogin(boolean bindAccount, @Nullable Callback callback) {
-        GoogleSignInAccount account = GoogleSignIn.getSignedInAccount();
+        GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(this);
         if (account == null || account.getIdToken() == null) {
             ToastUtils.showResource(R.string.login_cancelled);
             return;

@@ -5,19 +5,24 @@ import android.content.IntentSender;
 import android.view.View;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.evlaza.model.R;
-
-import e.d.a.c.a.a.b;
-import e.d.a.c.a.a.c;
 
 import timber.log.Timber;
 
 public class AppUpdateHelper {
     private static final AppUpdateHelper instance = new AppUpdateHelper();
 
-    private com.google.android.play.core.install.b installStateListener;
+    private InstallStateUpdatedListener installStateListener;
 
-    private b appUpdateManager;
+    private AppUpdateManager appUpdateManager;
 
     private boolean flexibleUpdateStarted;
 
@@ -29,36 +34,34 @@ public class AppUpdateHelper {
     }
 
     public void checkForUpdate(Activity activity, View view) {
-        appUpdateManager = c.a(activity);
+        appUpdateManager = AppUpdateManagerFactory.create(activity);
 
         installStateListener = state -> {
-            // 11: downloaded
-            if (state.d() == 11) {
+            if (state.installStatus() == InstallStatus.DOWNLOADED) {
                 showRestartSnackbar(view);
             }
         };
-        appUpdateManager.c(installStateListener);
+        appUpdateManager.registerListener(installStateListener);
 
-        com.google.android.play.core.tasks.c<e.d.a.c.a.a.a> appUpdateInfoTask = appUpdateManager.b();
+        Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
 
         // Checks that the platform will allow the specified type of update.
-        // Update types: 0 flexible, 1 immediate
-        appUpdateInfoTask.c(info -> {
-            Timber.d("AppUpdateInfo updateAvailability %d, FLEXIBLE %s, IMMEDIATE %s", info.r(),
-                    info.n(0), info.n(1));
-            // 2: update available
-            if (info.r() == 2) {
-                if (info.n(0)) {
+        appUpdateInfoTask.addOnSuccessListener(info -> {
+            Timber.d("AppUpdateInfo updateAvailability %d, FLEXIBLE %s, IMMEDIATE %s",
+                    info.updateAvailability(), info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE),
+                    info.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE));
+            if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
+                if (info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
                     try {
                         flexibleUpdateStarted = true;
-                        appUpdateManager.d(info, 0, activity, 320);
+                        appUpdateManager.startUpdateFlowForResult(info, AppUpdateType.FLEXIBLE, activity, 320);
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
-                } else if (info.n(1)) {
+                } else if (info.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                     try {
                         flexibleUpdateStarted = true;
-                        appUpdateManager.d(info, 1, activity, 320);
+                        appUpdateManager.startUpdateFlowForResult(info, AppUpdateType.IMMEDIATE, activity, 320);
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
@@ -66,40 +69,39 @@ public class AppUpdateHelper {
             }
         });
 
-        appUpdateInfoTask.a(error -> Timber.w(error, "check update error"));
+        appUpdateInfoTask.addOnFailureListener(error -> Timber.w(error, "check update error"));
     }
 
     public void unregisterListener() {
         if (appUpdateManager != null) {
-            appUpdateManager.e(installStateListener);
+            appUpdateManager.unregisterListener(installStateListener);
         }
     }
 
     public void showRestartSnackbar(View view) {
         Snackbar snackbar =
                 Snackbar.make(view, "An update has just been downloaded.", Snackbar.LENGTH_INDEFINITE);
-        snackbar.setAction("RESTART", view1 -> appUpdateManager.a());
+        snackbar.setAction("RESTART", view1 -> appUpdateManager.completeUpdate());
         snackbar.setActionTextColor(view.getResources().getColor(R.color.colorAccent));
         snackbar.show();
     }
 
     public void resumeUpdate(Activity activity, View view) {
         if (appUpdateManager != null && flexibleUpdateStarted) {
-            com.google.android.play.core.tasks.c<e.d.a.c.a.a.a> appUpdateInfoTask = appUpdateManager.b();
+            Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
 
-            appUpdateInfoTask.c(info -> {
-                // 11: downloaded; 3: developer-triggered update in progress
-                if (info.m() == 11) {
+            appUpdateInfoTask.addOnSuccessListener(info -> {
+                if (info.installStatus() == InstallStatus.DOWNLOADED) {
                     showRestartSnackbar(view);
-                } else if (info.r() == 3) {
+                } else if (info.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                     try {
-                        appUpdateManager.d(info, 1, activity, 320);
+                        appUpdateManager.startUpdateFlowForResult(info, AppUpdateType.IMMEDIATE, activity, 320);
                     } catch (IntentSender.SendIntentException ex) {
                         ex.printStackTrace();
                     }
                 }
             });
-            appUpdateInfoTask.a(error -> Timber.w(error, "recheck update error"));
+            appUpdateInfoTask.addOnFailureListener(error -> Timber.w(error, "recheck update error"));
         }
     }
 }

@@ -76,16 +76,16 @@ public class LogoutManager {
          */
         else if (!TextUtils.isEmpty(App.getInstance().getSelf().getGoogle_id())) {
             // Configure GoogleApp Login
-            GoogleSignInOptions.Builder gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.p);
+            GoogleSignInOptions.Builder gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
             // The client id must match the one used at sign-in so the sign-out applies to the same
             // configured client.
-            gso.d(context.getString(R.string.server_client_id));
-            gso.b();
-            GoogleSignInOptions googleSignInOptions = gso.a();
+            gso.requestIdToken(context.getString(R.string.server_client_id));
+            gso.requestEmail();
+            GoogleSignInOptions googleSignInOptions = gso.build();
             // A failing Google sign-out is only printed and not rethrown, so the local logout
             // above still stands.
             try {
-                GoogleSignIn.b(context, googleSignInOptions).b();
+                GoogleSignIn.getClient(context, googleSignInOptions).signOut();
             } catch (Exception e) {
                 e.printStackTrace();
             }

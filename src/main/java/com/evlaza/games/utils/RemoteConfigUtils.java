@@ -78,9 +78,9 @@ public final class RemoteConfigUtils {
             mFirebaseRemoteConfig.setDefaults(com.ball.sort.puzzle2021.R.xml.remote_config_defaults);
 
             mFirebaseRemoteConfig.fetchAndActivate()
-                    .c(task -> {
-                        if (task.q()) {
-                            Boolean updated = (Boolean) task.m();
+                    .addOnCompleteListener(task -> {
+                        if (task.isSuccessful()) {
+                            Boolean updated = task.getResult();
                             Timber.d("Remote Config params updated: %s", updated);
                             EventBus.getDefault().postSticky(new RemoteConfigActiveEvent());
                         } else {

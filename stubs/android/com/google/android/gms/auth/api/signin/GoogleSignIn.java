@@ -1,5 +1,5 @@
-// Stand-in for Google sign-in's GoogleSignIn entry point, under the shortened name the app calls: b(context,
-// options) gives a client. There is no Google account here, so nobody is signed in unless a test sets an
+// Stand-in for Google sign-in's GoogleSignIn entry point: getClient(context, options) gives a
+// client. There is no Google account here, so nobody is signed in unless a test sets an
 // account; signing out clears it.
 package com.google.android.gms.auth.api.signin;
 
@@ -13,12 +13,12 @@ public final class GoogleSignIn {
     }
 
     /** A sign-in client for the given options. */
-    public static GoogleSignInClient b(Context context, GoogleSignInOptions options) {
+    public static GoogleSignInClient getClient(Context context, GoogleSignInOptions options) {
         return new GoogleSignInClient(options);
     }
 
     /** The signed-in account, or null when nobody is signed in. */
-    public static synchronized GoogleSignInAccount getSignedInAccount() {
+    public static synchronized GoogleSignInAccount getLastSignedInAccount(Context context) {
         return signedInAccount;
     }
 

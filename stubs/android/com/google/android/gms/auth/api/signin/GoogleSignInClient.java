@@ -1,10 +1,10 @@
-// Stand-in for Google sign-in's GoogleSignInClient, under the shortened name the app calls: b() signs out,
-// finishing at once.
+// Stand-in for Google sign-in's GoogleSignInClient: signOut() finishes at once.
 package com.google.android.gms.auth.api.signin;
 
 import android.util.Log;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public class GoogleSignInClient {
 
@@ -15,9 +15,9 @@ public class GoogleSignInClient {
     }
 
     /** Signs out: the signed-in account is cleared. */
-    public Task<Void> b() {
+    public Task<Void> signOut() {
         GoogleSignIn.setSignedInAccount(null);
         Log.i("GoogleSignIn", "signed out, " + options);
-        return Task.forResult(null);
+        return Tasks.forResult(null);
     }
 }

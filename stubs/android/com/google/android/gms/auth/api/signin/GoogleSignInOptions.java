@@ -1,12 +1,11 @@
-// Stand-in for Google sign-in's GoogleSignInOptions, under the shortened names the app calls: p is the
-// default sign-in configuration; the builder's d() asks for an ID token for a server client id, b() asks
-// for the e-mail, a() builds.
+// Stand-in for Google sign-in's GoogleSignInOptions: the sign-in configuration
+// (server client id for the ID token, e-mail) the app builds.
 package com.google.android.gms.auth.api.signin;
 
 public class GoogleSignInOptions {
 
     /** The default sign-in configuration (basic profile). */
-    public static final GoogleSignInOptions p = new GoogleSignInOptions(null, false);
+    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(null, false);
 
     private final String serverClientId;
     private final boolean requestEmail;
@@ -30,19 +29,19 @@ public class GoogleSignInOptions {
         }
 
         /** Requests an ID token for the given server client id. */
-        public Builder d(String serverClientId) {
+        public Builder requestIdToken(String serverClientId) {
             this.serverClientId = serverClientId;
             return this;
         }
 
         /** Requests the e-mail address. */
-        public Builder b() {
+        public Builder requestEmail() {
             this.requestEmail = true;
             return this;
         }
 
         /** Builds the options. */
-        public GoogleSignInOptions a() {
+        public GoogleSignInOptions build() {
             return new GoogleSignInOptions(serverClientId, requestEmail);
         }
     }
