@@ -1,5 +1,5 @@
-// Stand-in for the Branch SDK's BranchUniversalObject (the content a link or an event is about), under the
-// shortened setter names the app calls. Plain fields, so Gson writes it as the app logs it.
+// Stand-in for the Branch SDK's BranchUniversalObject (the content a link or an event is about).
+// Plain fields, so Gson writes it as the app logs it.
 package io.branch.indexing;
 
 import io.branch.referral.util.ContentMetadata;
@@ -7,53 +7,53 @@ import io.branch.referral.util.ContentMetadata;
 public class BranchUniversalObject {
 
     /** Content index mode. */
-    public enum b { PUBLIC, PRIVATE }
+    public enum CONTENT_INDEX_MODE { PUBLIC, PRIVATE }
 
     private String canonicalIdentifier;
     private String title;
     private String description;
-    private b indexMode = b.PUBLIC;
-    private b localIndexMode = b.PUBLIC;
+    private CONTENT_INDEX_MODE indexMode = CONTENT_INDEX_MODE.PUBLIC;
+    private CONTENT_INDEX_MODE localIndexMode = CONTENT_INDEX_MODE.PUBLIC;
     private ContentMetadata metadata = new ContentMetadata();
 
     /** Canonical identifier. */
-    public BranchUniversalObject g(String canonicalIdentifier) {
+    public BranchUniversalObject setCanonicalIdentifier(String canonicalIdentifier) {
         this.canonicalIdentifier = canonicalIdentifier;
         return this;
     }
 
     /** Title. */
-    public BranchUniversalObject l(String title) {
+    public BranchUniversalObject setTitle(String title) {
         this.title = title;
         return this;
     }
 
     /** Description. */
-    public BranchUniversalObject h(String description) {
+    public BranchUniversalObject setContentDescription(String description) {
         this.description = description;
         return this;
     }
 
     /** Index mode. */
-    public BranchUniversalObject i(b mode) {
+    public BranchUniversalObject setContentIndexingMode(CONTENT_INDEX_MODE mode) {
         this.indexMode = mode;
         return this;
     }
 
     /** Local index mode. */
-    public BranchUniversalObject k(b mode) {
+    public BranchUniversalObject setLocalIndexMode(CONTENT_INDEX_MODE mode) {
         this.localIndexMode = mode;
         return this;
     }
 
     /** Sets the content metadata. */
-    public BranchUniversalObject j(ContentMetadata metadata) {
+    public BranchUniversalObject setContentMetadata(ContentMetadata metadata) {
         this.metadata = metadata;
         return this;
     }
 
     /** The content metadata. */
-    public ContentMetadata c() {
+    public ContentMetadata getContentMetadata() {
         return metadata;
     }
 

@@ -1,6 +1,5 @@
-// Stand-in for the Branch SDK's BranchEvent, under the shortened names the app calls: f() adds content items,
-// l() sets the description, g() adds a custom property, j() logs the event (here: to logcat, tag "BranchSDK",
-// as one JSON line a run can read).
+// Stand-in for the Branch SDK's BranchEvent; logEvent() logs the event here to logcat (tag "BranchSDK"), as
+// one JSON line a run can read.
 package io.branch.referral.util;
 
 import android.content.Context;
@@ -28,24 +27,24 @@ public class BranchEvent {
         this.name = name;
     }
 
-    public BranchEvent f(BranchUniversalObject... items) {
+    public BranchEvent addContentItems(BranchUniversalObject... items) {
         for (BranchUniversalObject item : items) {
             contentItems.add(item);
         }
         return this;
     }
 
-    public BranchEvent l(String description) {
+    public BranchEvent setDescription(String description) {
         this.description = description;
         return this;
     }
 
-    public BranchEvent g(String key, String value) {
+    public BranchEvent addCustomDataProperty(String key, String value) {
         customData.put(key, value);
         return this;
     }
 
-    public boolean j(Context context) {
+    public boolean logEvent(Context context) {
         JSONObject event = new JSONObject();
         try {
             event.put("name", name);

@@ -1,4 +1,4 @@
-// Stand-in for the Branch SDK's ContentMetadata: a() adds a custom key/value, d() gives the custom map.
+// Stand-in for the Branch SDK's ContentMetadata: the custom key/values of a link or content.
 package io.branch.referral.util;
 
 import java.util.HashMap;
@@ -7,12 +7,12 @@ public class ContentMetadata {
 
     private final HashMap<String, String> customMetadata = new HashMap<>();
 
-    public ContentMetadata a(String key, String value) {
+    public ContentMetadata addCustomMetadata(String key, String value) {
         customMetadata.put(key, value);
         return this;
     }
 
-    public HashMap<String, String> d() {
+    public HashMap<String, String> getCustomMetadata() {
         return customMetadata;
     }
 

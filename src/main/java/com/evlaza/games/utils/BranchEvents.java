@@ -24,158 +24,158 @@ public final class BranchEvents {
         // The user id is turned into text with String.valueOf, so whatever getUid returns is sent
         // as its string form, one object per call.
         BranchUniversalObject universalObject = new BranchUniversalObject()
-                .g(String.valueOf(App.getInstance().getUid()))
-                .l("Game Complete Level 1")
-                .h("Game Complete Level 1")
-                .i(BranchUniversalObject.b.PUBLIC)
-                .k(BranchUniversalObject.b.PUBLIC);
+                .setCanonicalIdentifier(String.valueOf(App.getInstance().getUid()))
+                .setTitle("Game Complete Level 1")
+                .setContentDescription("Game Complete Level 1")
+                .setContentIndexingMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC)
+                .setLocalIndexMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC);
         ContentMetadata metadata = new ContentMetadata()
-                .a("version_name", "2.0.0")
-                .a("complete_level_time", TimeUtils.formatDateTime(org.threeten.bp.ZonedDateTime.now(Constants.ZONE_ID), "EEE MMM d HH:mm:ss yyyy", Locale.US));
-        universalObject.j(metadata);
+                .addCustomMetadata("version_name", "2.0.0")
+                .addCustomMetadata("complete_level_time", TimeUtils.formatDateTime(org.threeten.bp.ZonedDateTime.now(Constants.ZONE_ID), "EEE MMM d HH:mm:ss yyyy", Locale.US));
+        universalObject.setContentMetadata(metadata);
 
         // The event name string is the key the analytics side groups on, so renaming it splits the
         // data for this milestone.
-        BranchEvent LEVEL_COMPLETE = new BranchEvent("complete_level_1")
-                .f(universalObject)
-                .l("Game Complete Level 1")
-                .g("game name", App.getInstance().getString(R.string.game_app_name));
+        BranchEvent levelComplete = new BranchEvent("complete_level_1")
+                .addContentItems(universalObject)
+                .setDescription("Game Complete Level 1")
+                .addCustomDataProperty("game name", App.getInstance().getString(R.string.game_app_name));
         // Events are logged with the application instance rather than an activity, so this can be
         // called from any screen.
-        LEVEL_COMPLETE.j(App.getInstance());
+        levelComplete.logEvent(App.getInstance());
     }
 
     public static void completeLevel5() {
         BranchUniversalObject universalObject = new BranchUniversalObject()
-                .g(String.valueOf(App.getInstance().getUid()))
-                .l("Game Complete Level 5")
-                .h("Game Complete Level 5")
-                .i(BranchUniversalObject.b.PUBLIC)
-                .k(BranchUniversalObject.b.PUBLIC);
+                .setCanonicalIdentifier(String.valueOf(App.getInstance().getUid()))
+                .setTitle("Game Complete Level 5")
+                .setContentDescription("Game Complete Level 5")
+                .setContentIndexingMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC)
+                .setLocalIndexMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC);
         ContentMetadata metadata = new ContentMetadata()
-                .a("version_name", "2.0.0")
-                .a("complete_level_time", TimeUtils.formatDateTime(org.threeten.bp.ZonedDateTime.now(Constants.ZONE_ID), "EEE MMM d HH:mm:ss yyyy", Locale.US));
-        universalObject.j(metadata);
+                .addCustomMetadata("version_name", "2.0.0")
+                .addCustomMetadata("complete_level_time", TimeUtils.formatDateTime(org.threeten.bp.ZonedDateTime.now(Constants.ZONE_ID), "EEE MMM d HH:mm:ss yyyy", Locale.US));
+        universalObject.setContentMetadata(metadata);
 
-        BranchEvent LEVEL_COMPLETE = new BranchEvent("complete_level_5")
-                .f(universalObject)
-                .l("Game Complete Level 5")
-                .g("game name", App.getInstance().getString(R.string.game_app_name));
-        LEVEL_COMPLETE.j(App.getInstance());
+        BranchEvent levelComplete = new BranchEvent("complete_level_5")
+                .addContentItems(universalObject)
+                .setDescription("Game Complete Level 5")
+                .addCustomDataProperty("game name", App.getInstance().getString(R.string.game_app_name));
+        levelComplete.logEvent(App.getInstance());
     }
 
     public static void completeLevel10() {
         BranchUniversalObject universalObject = new BranchUniversalObject()
-                .g(String.valueOf(App.getInstance().getUid()))
-                .l("Game Complete Level 10")
-                .h("Game Complete Level 10")
-                .i(BranchUniversalObject.b.PUBLIC)
-                .k(BranchUniversalObject.b.PUBLIC);
+                .setCanonicalIdentifier(String.valueOf(App.getInstance().getUid()))
+                .setTitle("Game Complete Level 10")
+                .setContentDescription("Game Complete Level 10")
+                .setContentIndexingMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC)
+                .setLocalIndexMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC);
         ContentMetadata metadata = new ContentMetadata()
-                .a("version_name", "2.0.0")
-                .a("complete_level_time", TimeUtils.formatDateTime(org.threeten.bp.ZonedDateTime.now(Constants.ZONE_ID), "EEE MMM d HH:mm:ss yyyy", Locale.US));
-        universalObject.j(metadata);
+                .addCustomMetadata("version_name", "2.0.0")
+                .addCustomMetadata("complete_level_time", TimeUtils.formatDateTime(org.threeten.bp.ZonedDateTime.now(Constants.ZONE_ID), "EEE MMM d HH:mm:ss yyyy", Locale.US));
+        universalObject.setContentMetadata(metadata);
 
-        BranchEvent LEVEL_COMPLETE = new BranchEvent("complete_level_10")
-                .f(universalObject)
-                .l("Game Complete Level 10")
-                .g("game name", App.getInstance().getString(R.string.game_app_name));
-        LEVEL_COMPLETE.j(App.getInstance());
+        BranchEvent levelComplete = new BranchEvent("complete_level_10")
+                .addContentItems(universalObject)
+                .setDescription("Game Complete Level 10")
+                .addCustomDataProperty("game name", App.getInstance().getString(R.string.game_app_name));
+        levelComplete.logEvent(App.getInstance());
     }
 
     public static void completeLevel20() {
         BranchUniversalObject universalObject = new BranchUniversalObject()
-                .g(String.valueOf(App.getInstance().getUid()))
-                .l("Game Complete Level 20")
-                .h("Game Complete Level 20")
-                .i(BranchUniversalObject.b.PUBLIC)
-                .k(BranchUniversalObject.b.PUBLIC);
+                .setCanonicalIdentifier(String.valueOf(App.getInstance().getUid()))
+                .setTitle("Game Complete Level 20")
+                .setContentDescription("Game Complete Level 20")
+                .setContentIndexingMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC)
+                .setLocalIndexMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC);
         ContentMetadata metadata = new ContentMetadata()
-                .a("version_name", "2.0.0")
-                .a("complete_level_time", TimeUtils.formatDateTime(org.threeten.bp.ZonedDateTime.now(Constants.ZONE_ID), "EEE MMM d HH:mm:ss yyyy", Locale.US));
-        universalObject.j(metadata);
+                .addCustomMetadata("version_name", "2.0.0")
+                .addCustomMetadata("complete_level_time", TimeUtils.formatDateTime(org.threeten.bp.ZonedDateTime.now(Constants.ZONE_ID), "EEE MMM d HH:mm:ss yyyy", Locale.US));
+        universalObject.setContentMetadata(metadata);
 
-        BranchEvent LEVEL_COMPLETE = new BranchEvent("complete_level_20")
-                .f(universalObject)
-                .l("Game Complete Level 20")
-                .g("game name", App.getInstance().getString(R.string.game_app_name));
-        LEVEL_COMPLETE.j(App.getInstance());
+        BranchEvent levelComplete = new BranchEvent("complete_level_20")
+                .addContentItems(universalObject)
+                .setDescription("Game Complete Level 20")
+                .addCustomDataProperty("game name", App.getInstance().getString(R.string.game_app_name));
+        levelComplete.logEvent(App.getInstance());
     }
 
     public static void completeLevel30() {
         BranchUniversalObject universalObject = new BranchUniversalObject()
-                .g(String.valueOf(App.getInstance().getUid()))
-                .l("Game Complete Level 30")
-                .h("Game Complete Level 30")
-                .i(BranchUniversalObject.b.PUBLIC)
-                .k(BranchUniversalObject.b.PUBLIC);
+                .setCanonicalIdentifier(String.valueOf(App.getInstance().getUid()))
+                .setTitle("Game Complete Level 30")
+                .setContentDescription("Game Complete Level 30")
+                .setContentIndexingMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC)
+                .setLocalIndexMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC);
         ContentMetadata metadata = new ContentMetadata()
-                .a("version_name", "2.0.0")
-                .a("complete_level_time", TimeUtils.formatDateTime(org.threeten.bp.ZonedDateTime.now(Constants.ZONE_ID), "EEE MMM d HH:mm:ss yyyy", Locale.US));
-        universalObject.j(metadata);
+                .addCustomMetadata("version_name", "2.0.0")
+                .addCustomMetadata("complete_level_time", TimeUtils.formatDateTime(org.threeten.bp.ZonedDateTime.now(Constants.ZONE_ID), "EEE MMM d HH:mm:ss yyyy", Locale.US));
+        universalObject.setContentMetadata(metadata);
 
-        BranchEvent LEVEL_COMPLETE = new BranchEvent("complete_level_30")
-                .f(universalObject)
-                .l("Game Complete Level 30")
-                .g("game name", App.getInstance().getString(R.string.game_app_name));
-        LEVEL_COMPLETE.j(App.getInstance());
+        BranchEvent levelComplete = new BranchEvent("complete_level_30")
+                .addContentItems(universalObject)
+                .setDescription("Game Complete Level 30")
+                .addCustomDataProperty("game name", App.getInstance().getString(R.string.game_app_name));
+        levelComplete.logEvent(App.getInstance());
     }
 
     public static void completeLevel40() {
         BranchUniversalObject universalObject = new BranchUniversalObject()
-                .g(String.valueOf(App.getInstance().getUid()))
-                .l("Game Complete Level 40")
-                .h("Game Complete Level 40")
-                .i(BranchUniversalObject.b.PUBLIC)
-                .k(BranchUniversalObject.b.PUBLIC);
+                .setCanonicalIdentifier(String.valueOf(App.getInstance().getUid()))
+                .setTitle("Game Complete Level 40")
+                .setContentDescription("Game Complete Level 40")
+                .setContentIndexingMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC)
+                .setLocalIndexMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC);
         ContentMetadata metadata = new ContentMetadata()
-                .a("version_name", "2.0.0")
-                .a("complete_level_time", TimeUtils.formatDateTime(org.threeten.bp.ZonedDateTime.now(Constants.ZONE_ID), "EEE MMM d HH:mm:ss yyyy", Locale.US));
-        universalObject.j(metadata);
+                .addCustomMetadata("version_name", "2.0.0")
+                .addCustomMetadata("complete_level_time", TimeUtils.formatDateTime(org.threeten.bp.ZonedDateTime.now(Constants.ZONE_ID), "EEE MMM d HH:mm:ss yyyy", Locale.US));
+        universalObject.setContentMetadata(metadata);
 
-        BranchEvent LEVEL_COMPLETE = new BranchEvent("complete_level_40")
-                .f(universalObject)
-                .l("Game Complete Level 40")
-                .g("game name", App.getInstance().getString(R.string.game_app_name));
-        LEVEL_COMPLETE.j(App.getInstance());
+        BranchEvent levelComplete = new BranchEvent("complete_level_40")
+                .addContentItems(universalObject)
+                .setDescription("Game Complete Level 40")
+                .addCustomDataProperty("game name", App.getInstance().getString(R.string.game_app_name));
+        levelComplete.logEvent(App.getInstance());
     }
 
     public static void completeLevel50() {
         BranchUniversalObject universalObject = new BranchUniversalObject()
-                .g(String.valueOf(App.getInstance().getUid()))
-                .l("Game Complete Level 50")
-                .h("Game Complete Level 50")
-                .i(BranchUniversalObject.b.PUBLIC)
-                .k(BranchUniversalObject.b.PUBLIC);
+                .setCanonicalIdentifier(String.valueOf(App.getInstance().getUid()))
+                .setTitle("Game Complete Level 50")
+                .setContentDescription("Game Complete Level 50")
+                .setContentIndexingMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC)
+                .setLocalIndexMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC);
         ContentMetadata metadata = new ContentMetadata()
-                .a("version_name", "2.0.0")
-                .a("complete_level_time", TimeUtils.formatDateTime(org.threeten.bp.ZonedDateTime.now(Constants.ZONE_ID), "EEE MMM d HH:mm:ss yyyy", Locale.US));
-        universalObject.j(metadata);
+                .addCustomMetadata("version_name", "2.0.0")
+                .addCustomMetadata("complete_level_time", TimeUtils.formatDateTime(org.threeten.bp.ZonedDateTime.now(Constants.ZONE_ID), "EEE MMM d HH:mm:ss yyyy", Locale.US));
+        universalObject.setContentMetadata(metadata);
 
-        BranchEvent LEVEL_COMPLETE = new BranchEvent("complete_level_50")
-                .f(universalObject)
-                .l("Game Complete Level 50")
-                .g("game name", App.getInstance().getString(R.string.game_app_name));
-        LEVEL_COMPLETE.j(App.getInstance());
+        BranchEvent levelComplete = new BranchEvent("complete_level_50")
+                .addContentItems(universalObject)
+                .setDescription("Game Complete Level 50")
+                .addCustomDataProperty("game name", App.getInstance().getString(R.string.game_app_name));
+        levelComplete.logEvent(App.getInstance());
     }
 
     public static void completeLevel100() {
         BranchUniversalObject universalObject = new BranchUniversalObject()
-                .g(String.valueOf(App.getInstance().getUid()))
-                .l("Game Complete Level 100")
-                .h("Game Complete Level 100")
-                .i(BranchUniversalObject.b.PUBLIC)
-                .k(BranchUniversalObject.b.PUBLIC);
+                .setCanonicalIdentifier(String.valueOf(App.getInstance().getUid()))
+                .setTitle("Game Complete Level 100")
+                .setContentDescription("Game Complete Level 100")
+                .setContentIndexingMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC)
+                .setLocalIndexMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC);
         ContentMetadata metadata = new ContentMetadata()
-                .a("version_name", "2.0.0")
-                .a("complete_level_time", TimeUtils.formatDateTime(org.threeten.bp.ZonedDateTime.now(Constants.ZONE_ID), "EEE MMM d HH:mm:ss yyyy", Locale.US));
-        universalObject.j(metadata);
+                .addCustomMetadata("version_name", "2.0.0")
+                .addCustomMetadata("complete_level_time", TimeUtils.formatDateTime(org.threeten.bp.ZonedDateTime.now(Constants.ZONE_ID), "EEE MMM d HH:mm:ss yyyy", Locale.US));
+        universalObject.setContentMetadata(metadata);
 
-        BranchEvent LEVEL_COMPLETE = new BranchEvent("complete_level_100")
-                .f(universalObject)
-                .l("Game Complete Level 100")
-                .g("game name", App.getInstance().getString(R.string.game_app_name));
-        LEVEL_COMPLETE.j(App.getInstance());
+        BranchEvent levelComplete = new BranchEvent("complete_level_100")
+                .addContentItems(universalObject)
+                .setDescription("Game Complete Level 100")
+                .addCustomDataProperty("game name", App.getInstance().getString(R.string.game_app_name));
+        levelComplete.logEvent(App.getInstance());
     }
 
     /**
@@ -209,21 +209,21 @@ public final class BranchEvents {
      */
     public static void playBannerAd(@NonNull String source) {
         BranchUniversalObject universalObject = new BranchUniversalObject()
-                .g(String.valueOf(App.getInstance().getUid()))
-                .l("Play Banner AD")
-                .h("Play Banner AD")
-                .i(BranchUniversalObject.b.PUBLIC)
-                .k(BranchUniversalObject.b.PUBLIC);
+                .setCanonicalIdentifier(String.valueOf(App.getInstance().getUid()))
+                .setTitle("Play Banner AD")
+                .setContentDescription("Play Banner AD")
+                .setContentIndexingMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC)
+                .setLocalIndexMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC);
         ContentMetadata metadata = new ContentMetadata()
-                .a("version_name", "2.0.0")
-                .a("play_ad_time", TimeUtils.formatDateTime(org.threeten.bp.ZonedDateTime.now(Constants.ZONE_ID), "EEE MMM d HH:mm:ss yyyy", Locale.US));
-        universalObject.j(metadata);
+                .addCustomMetadata("version_name", "2.0.0")
+                .addCustomMetadata("play_ad_time", TimeUtils.formatDateTime(org.threeten.bp.ZonedDateTime.now(Constants.ZONE_ID), "EEE MMM d HH:mm:ss yyyy", Locale.US));
+        universalObject.setContentMetadata(metadata);
 
         BranchEvent ad = new BranchEvent("BANNER")
-                .f(universalObject)
-                .l("Banner")
-                .g("custom_invoke_source", source);
-        ad.j(App.getInstance());
+                .addContentItems(universalObject)
+                .setDescription("Banner")
+                .addCustomDataProperty("custom_invoke_source", source);
+        ad.logEvent(App.getInstance());
 
         // The source must be non-null because it becomes the event value in both reporting paths.
         Analytics.logEventWithValue("custom_ad_banner_path", source);
@@ -231,44 +231,44 @@ public final class BranchEvents {
 
     public static void playBannerMax(@NonNull String source) {
         BranchUniversalObject universalObject = new BranchUniversalObject()
-                .g(String.valueOf(App.getInstance().getUid()))
-                .l("Play Banner MAX")
-                .h("Play Banner MAX")
-                .i(BranchUniversalObject.b.PUBLIC)
-                .k(BranchUniversalObject.b.PUBLIC);
+                .setCanonicalIdentifier(String.valueOf(App.getInstance().getUid()))
+                .setTitle("Play Banner MAX")
+                .setContentDescription("Play Banner MAX")
+                .setContentIndexingMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC)
+                .setLocalIndexMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC);
         ContentMetadata metadata = new ContentMetadata()
-                .a("version_name", "2.0.0")
-                .a("play_ad_time", TimeUtils.formatDateTime(org.threeten.bp.ZonedDateTime.now(Constants.ZONE_ID), "EEE MMM d HH:mm:ss yyyy", Locale.US));
-        universalObject.j(metadata);
+                .addCustomMetadata("version_name", "2.0.0")
+                .addCustomMetadata("play_ad_time", TimeUtils.formatDateTime(org.threeten.bp.ZonedDateTime.now(Constants.ZONE_ID), "EEE MMM d HH:mm:ss yyyy", Locale.US));
+        universalObject.setContentMetadata(metadata);
 
         // This event name differs from the label "Banner MAX"; dashboards match on the name, so
         // keep both as they are unless the reports change with them.
         BranchEvent ad = new BranchEvent("BANNER_MOPUB_TYPE")
-                .f(universalObject)
-                .l("Banner MAX")
-                .g("custom_invoke_source", source);
-        ad.j(App.getInstance());
+                .addContentItems(universalObject)
+                .setDescription("Banner MAX")
+                .addCustomDataProperty("custom_invoke_source", source);
+        ad.logEvent(App.getInstance());
 
         Analytics.logEventWithValue("custom_ad_banner_max_type_path", source);
     }
 
     public static void playInterstitialAd(@NonNull String source) {
         BranchUniversalObject universalObject = new BranchUniversalObject()
-                .g(String.valueOf(App.getInstance().getUid()))
-                .l("Play Interstitial AD")
-                .h("Play Interstitial AD")
-                .i(BranchUniversalObject.b.PUBLIC)
-                .k(BranchUniversalObject.b.PUBLIC);
+                .setCanonicalIdentifier(String.valueOf(App.getInstance().getUid()))
+                .setTitle("Play Interstitial AD")
+                .setContentDescription("Play Interstitial AD")
+                .setContentIndexingMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC)
+                .setLocalIndexMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC);
         ContentMetadata metadata = new ContentMetadata()
-                .a("version_name", "2.0.0")
-                .a("play_ad_time", TimeUtils.formatDateTime(org.threeten.bp.ZonedDateTime.now(Constants.ZONE_ID), "EEE MMM d HH:mm:ss yyyy", Locale.US));
-        universalObject.j(metadata);
+                .addCustomMetadata("version_name", "2.0.0")
+                .addCustomMetadata("play_ad_time", TimeUtils.formatDateTime(org.threeten.bp.ZonedDateTime.now(Constants.ZONE_ID), "EEE MMM d HH:mm:ss yyyy", Locale.US));
+        universalObject.setContentMetadata(metadata);
 
         BranchEvent ad = new BranchEvent("INTERSTITIAL")
-                .f(universalObject)
-                .l("Interstitial")
-                .g("custom_invoke_source", source);
-        ad.j(App.getInstance());
+                .addContentItems(universalObject)
+                .setDescription("Interstitial")
+                .addCustomDataProperty("custom_invoke_source", source);
+        ad.logEvent(App.getInstance());
 
         Analytics.logEventWithValue("custom_ad_interstitial_path", source);
         // Interstitial and rewarded impressions also count toward one shared event, so both
@@ -278,21 +278,21 @@ public final class BranchEvents {
 
     public static void playRewardedAd(@NonNull String source) {
         BranchUniversalObject universalObject = new BranchUniversalObject()
-                .g(String.valueOf(App.getInstance().getUid()))
-                .l("Play Rewarded AD")
-                .h("Play Rewarded AD")
-                .i(BranchUniversalObject.b.PUBLIC)
-                .k(BranchUniversalObject.b.PUBLIC);
+                .setCanonicalIdentifier(String.valueOf(App.getInstance().getUid()))
+                .setTitle("Play Rewarded AD")
+                .setContentDescription("Play Rewarded AD")
+                .setContentIndexingMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC)
+                .setLocalIndexMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC);
         ContentMetadata metadata = new ContentMetadata()
-                .a("version_name", "2.0.0")
-                .a("play_ad_time", TimeUtils.formatDateTime(org.threeten.bp.ZonedDateTime.now(Constants.ZONE_ID), "EEE MMM d HH:mm:ss yyyy", Locale.US));
-        universalObject.j(metadata);
+                .addCustomMetadata("version_name", "2.0.0")
+                .addCustomMetadata("play_ad_time", TimeUtils.formatDateTime(org.threeten.bp.ZonedDateTime.now(Constants.ZONE_ID), "EEE MMM d HH:mm:ss yyyy", Locale.US));
+        universalObject.setContentMetadata(metadata);
 
         BranchEvent ad = new BranchEvent("REWARDED_VIDEO")
-                .f(universalObject)
-                .l("Rewarded")
-                .g("custom_invoke_source", source);
-        ad.j(App.getInstance());
+                .addContentItems(universalObject)
+                .setDescription("Rewarded")
+                .addCustomDataProperty("custom_invoke_source", source);
+        ad.logEvent(App.getInstance());
 
         Analytics.logEventWithValue("custom_ad_rewarded_video_path", source);
         Analytics.logEvent("custom_ad_rv_and_iv_impression");
@@ -300,44 +300,44 @@ public final class BranchEvents {
 
     public static void playMrecAd(@NonNull String source) {
         BranchUniversalObject universalObject = new BranchUniversalObject()
-                .g(String.valueOf(App.getInstance().getUid()))
-                .l("Play MRec AD")
-                .h("Play MRec AD")
-                .i(BranchUniversalObject.b.PUBLIC)
-                .k(BranchUniversalObject.b.PUBLIC);
+                .setCanonicalIdentifier(String.valueOf(App.getInstance().getUid()))
+                .setTitle("Play MRec AD")
+                .setContentDescription("Play MRec AD")
+                .setContentIndexingMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC)
+                .setLocalIndexMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC);
         ContentMetadata metadata = new ContentMetadata()
-                .a("version_name", "2.0.0")
-                .a("play_ad_time", TimeUtils.formatDateTime(org.threeten.bp.ZonedDateTime.now(Constants.ZONE_ID), "EEE MMM d HH:mm:ss yyyy", Locale.US));
-        universalObject.j(metadata);
+                .addCustomMetadata("version_name", "2.0.0")
+                .addCustomMetadata("play_ad_time", TimeUtils.formatDateTime(org.threeten.bp.ZonedDateTime.now(Constants.ZONE_ID), "EEE MMM d HH:mm:ss yyyy", Locale.US));
+        universalObject.setContentMetadata(metadata);
 
         BranchEvent ad = new BranchEvent("MREC")
-                .f(universalObject)
-                .l("MRec")
-                .g("custom_invoke_source", source);
-        ad.j(App.getInstance());
+                .addContentItems(universalObject)
+                .setDescription("MRec")
+                .addCustomDataProperty("custom_invoke_source", source);
+        ad.logEvent(App.getInstance());
 
         Analytics.logEventWithValue("custom_ad_mrec_path", source);
     }
 
     public static void playMrecMax(@NonNull String source) {
         BranchUniversalObject universalObject = new BranchUniversalObject()
-                .g(String.valueOf(App.getInstance().getUid()))
-                .l("Play MRec MAX")
-                .h("Play MRec MAX")
-                .i(BranchUniversalObject.b.PUBLIC)
-                .k(BranchUniversalObject.b.PUBLIC);
+                .setCanonicalIdentifier(String.valueOf(App.getInstance().getUid()))
+                .setTitle("Play MRec MAX")
+                .setContentDescription("Play MRec MAX")
+                .setContentIndexingMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC)
+                .setLocalIndexMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC);
         ContentMetadata metadata = new ContentMetadata()
-                .a("version_name", "2.0.0")
-                .a("play_ad_time", TimeUtils.formatDateTime(org.threeten.bp.ZonedDateTime.now(Constants.ZONE_ID), "EEE MMM d HH:mm:ss yyyy", Locale.US));
-        universalObject.j(metadata);
+                .addCustomMetadata("version_name", "2.0.0")
+                .addCustomMetadata("play_ad_time", TimeUtils.formatDateTime(org.threeten.bp.ZonedDateTime.now(Constants.ZONE_ID), "EEE MMM d HH:mm:ss yyyy", Locale.US));
+        universalObject.setContentMetadata(metadata);
 
         // As with the MAX banner, the event name and the Analytics key differ from the MAX label,
         // and reports match on those exact strings.
         BranchEvent ad = new BranchEvent("MREC_MOPUB_TYPE")
-                .f(universalObject)
-                .l("MRec MAX")
-                .g("custom_invoke_source", source);
-        ad.j(App.getInstance());
+                .addContentItems(universalObject)
+                .setDescription("MRec MAX")
+                .addCustomDataProperty("custom_invoke_source", source);
+        ad.logEvent(App.getInstance());
 
         Analytics.logEventWithValue("custom_ad_banner_mrec_max_type_path", source);
     }

@@ -22,7 +22,8 @@ import com.evlaza.games.utils.events.TextHolder;
 import com.evlaza.model.R;
 
 import io.branch.indexing.BranchUniversalObject;
-import io.branch.referral.e_2;
+import io.branch.referral.Branch;
+import io.branch.referral.BranchError;
 import io.branch.referral.util.LinkProperties;
 
 import javax.inject.Inject;
@@ -30,7 +31,7 @@ import javax.inject.Inject;
 import org.greenrobot.eventbus.EventBus;
 
 @Route(path = "/splash/activity")
-public class SplashActivity extends BaseViewModelActivity<SplashViewModel, ActivitySplashBinding> implements io.branch.referral.b.h_2 {
+public class SplashActivity extends BaseViewModelActivity<SplashViewModel, ActivitySplashBinding> implements Branch.BranchUniversalReferralInitListener {
 
     @Inject EventBus mBus;
     @Inject Gson mGson;
@@ -105,7 +106,7 @@ public class SplashActivity extends BaseViewModelActivity<SplashViewModel, Activ
         // With a push payload the app navigates at once. The deep-link session is still started
         // only so the callback can record the feature and post link events.
         if (!TextUtils.isEmpty(custom)) {
-            io.branch.referral.b.O().c0(this, getIntent().getData(), this);
+            Branch.getInstance().initSession(this, getIntent().getData(), this);
 
             timber.log.Timber.d("FCM : %s", custom);
 
@@ -120,7 +121,7 @@ public class SplashActivity extends BaseViewModelActivity<SplashViewModel, Activ
         } else {
             // Set before the session call so the callback knows it is responsible for navigation.
             mNeedWaitDeepLink = true;
-            io.branch.referral.b.O().c0(this, getIntent().getData(), this);
+            Branch.getInstance().initSession(this, getIntent().getData(), this);
         }
     }
 
@@ -137,7 +138,7 @@ public class SplashActivity extends BaseViewModelActivity<SplashViewModel, Activ
     public void onInitFinished(
             @Nullable BranchUniversalObject branchUniversalObject,
             @Nullable LinkProperties linkProperties,
-            @Nullable e_2 error) {
+            @Nullable BranchError error) {
 
         timber.log.Timber.d("BRANCH SDK onInitFinished");
         String iin = "";
@@ -151,11 +152,9 @@ public class SplashActivity extends BaseViewModelActivity<SplashViewModel, Activ
                     // registers.
                     mBus.postSticky(new TextHolder(mGson.toJson(branchUniversalObject)));
 
-                    // Each cast throws when the key holds a non-String value. The catch below then
-                    // leaves any earlier values unposted and keeps iin as it was.
-                    String deepLinkPath = (String) branchUniversalObject.c().d().get("$android_deeplink_path");
-                    String loginCheck = (String) branchUniversalObject.c().d().get("deeplink_login_check");
-                    iin = (String) branchUniversalObject.c().d().get("~feature");
+                    String deepLinkPath = branchUniversalObject.getContentMetadata().getCustomMetadata().get("$android_deeplink_path");
+                    String loginCheck = branchUniversalObject.getContentMetadata().getCustomMetadata().get("deeplink_login_check");
+                    iin = branchUniversalObject.getContentMetadata().getCustomMetadata().get("~feature");
 
                     if (!TextUtils.isEmpty(deepLinkPath)) {
                         // A missing or non-"true" loginCheck gives false.
@@ -172,7 +171,7 @@ public class SplashActivity extends BaseViewModelActivity<SplashViewModel, Activ
                 e.printStackTrace();
             }
         } else {
-            timber.log.Timber.w("BRANCH SDK BranchError-- %s  --- %s", error.a(), error.b());
+            timber.log.Timber.w("BRANCH SDK BranchError-- %s  --- %s", error.getErrorCode(), error.getMessage());
         }
 
         checkFeature(iin);
@@ -190,7 +189,7 @@ public class SplashActivity extends BaseViewModelActivity<SplashViewModel, Activ
         // Replaces the stored intent so the reinitialized session and the next onStart read the
         // new link data.
         setIntent(intent);
-        io.branch.referral.b.O().z0(this, this);
+        Branch.getInstance().reInitSession(this, this);
     }
 
     @Override protected void onStart() {

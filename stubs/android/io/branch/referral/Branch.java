@@ -1,5 +1,5 @@
-// Stand-in for the Branch deep-link SDK's session object (Branch), under the shortened names the app calls:
-// O() gives the one instance, c0(..) starts a session, z0(..) starts it again for a new intent, s0() logs out.
+// Stand-in for the Branch deep-link SDK's session object (Branch): getInstance() gives the one
+// instance, initSession(..) starts a session, reInitSession(..) starts it again for a new intent, logout() logs out.
 // There is no Branch server here: the link data is read from the intent's data Uri (its query parameters),
 // and the listener is called on the main thread as soon as the current message is done.
 package io.branch.referral;
@@ -19,30 +19,31 @@ import org.json.JSONObject;
 
 import java.util.Iterator;
 
-public class b {
+public class Branch {
 
     static final String TAG = "BranchSDK";
 
     /** Session listener that receives the link as a universal object plus its link properties. */
-    public interface h_2 {
-        void onInitFinished(BranchUniversalObject branchUniversalObject, LinkProperties linkProperties, e_2 error);
+    public interface BranchUniversalReferralInitListener {
+        void onInitFinished(BranchUniversalObject branchUniversalObject, LinkProperties linkProperties,
+                BranchError error);
     }
 
-    private static b instance;
+    private static Branch instance;
 
-    private b() {
+    private Branch() {
     }
 
     /** The one session object. */
-    public static synchronized b O() {
+    public static synchronized Branch getInstance() {
         if (instance == null) {
-            instance = new b();
+            instance = new Branch();
         }
         return instance;
     }
 
     /** Starts a session for the link in {@code data} (may be null) and reports it to {@code listener}. */
-    public boolean c0(Activity activity, Uri data, h_2 listener) {
+    public boolean initSession(BranchUniversalReferralInitListener listener, Uri data, Activity activity) {
         final JSONObject params = readLink(data);
         Log.i(TAG, "session started: " + params);
         if (listener != null) {
@@ -52,13 +53,13 @@ public class b {
     }
 
     /** Starts the session again from the activity's current intent (after onNewIntent). */
-    public boolean z0(Activity activity, h_2 listener) {
+    public boolean reInitSession(Activity activity, BranchUniversalReferralInitListener listener) {
         Uri data = activity != null && activity.getIntent() != null ? activity.getIntent().getData() : null;
-        return c0(activity, data, listener);
+        return initSession(listener, data, activity);
     }
 
     /** Ends the user's session (no identity is kept here, so it is only logged). */
-    public void s0() {
+    public void logout() {
         Log.i(TAG, "logout");
     }
 
@@ -91,7 +92,7 @@ public class b {
     }
 
     /** A clicked link reaches the listener as a universal object whose custom metadata holds every link key. */
-    private static void deliver(JSONObject params, h_2 listener) {
+    private static void deliver(JSONObject params, BranchUniversalReferralInitListener listener) {
         if (!params.optBoolean("+clicked_branch_link")) {
             listener.onInitFinished(null, null, null);
             return;
@@ -102,14 +103,14 @@ public class b {
         while (keys.hasNext()) {
             String key = keys.next();
             String value = String.valueOf(params.opt(key));
-            metadata.a(key, value);
+            metadata.addCustomMetadata(key, value);
             linkProperties.put(key, value);
         }
         BranchUniversalObject universalObject = new BranchUniversalObject()
-                .g(params.optString("$canonical_identifier", null))
-                .l(params.optString("$og_title", null))
-                .h(params.optString("$og_description", null));
-        universalObject.j(metadata);
+                .setCanonicalIdentifier(params.optString("$canonical_identifier", null))
+                .setTitle(params.optString("$og_title", null))
+                .setContentDescription(params.optString("$og_description", null));
+        universalObject.setContentMetadata(metadata);
         listener.onInitFinished(universalObject, linkProperties, null);
     }
 }

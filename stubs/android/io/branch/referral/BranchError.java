@@ -1,22 +1,21 @@
-// Stand-in for the Branch SDK's BranchError, under the shortened names the app calls: a() is the error code,
-// b() the message.
+// Stand-in for the Branch SDK's BranchError: an error code and its message.
 package io.branch.referral;
 
-public class e_2 {
+public class BranchError {
 
     private final String message;
     private final int code;
 
-    public e_2(String message, int code) {
+    public BranchError(String message, int code) {
         this.message = message;
         this.code = code;
     }
 
-    public int a() {
+    public int getErrorCode() {
         return code;
     }
 
-    public String b() {
+    public String getMessage() {
         return message;
     }
 
