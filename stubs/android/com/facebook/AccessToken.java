@@ -1,5 +1,5 @@
-// Stand-in for the Facebook SDK's AccessToken, under the shortened name the app calls: g() gives the current
-// token, or null when nobody is logged in with Facebook (the default here; a test may set one).
+// Stand-in for the Facebook SDK's AccessToken: getCurrentAccessToken() gives the current token, or null
+// when nobody is logged in with Facebook (the default here; a test may set one).
 package com.facebook;
 
 public class AccessToken {
@@ -23,7 +23,7 @@ public class AccessToken {
     }
 
     /** The current token, or null. */
-    public static synchronized AccessToken g() {
+    public static synchronized AccessToken getCurrentAccessToken() {
         return current;
     }
 

@@ -1,5 +1,5 @@
-// Stand-in for the Facebook SDK's LoginManager, under the shortened names the app calls: e() gives the one
-// instance, n() logs out (clears the current access token).
+// Stand-in for the Facebook SDK's LoginManager: getInstance() gives the one instance, logOut() logs
+// out (clears the current access token).
 package com.facebook.login;
 
 import com.facebook.AccessToken;
@@ -11,11 +11,11 @@ public class LoginManager {
     private LoginManager() {
     }
 
-    public static LoginManager e() {
+    public static LoginManager getInstance() {
         return INSTANCE;
     }
 
-    public void n() {
+    public void logOut() {
         AccessToken.setCurrentAccessToken(null);
     }
 }

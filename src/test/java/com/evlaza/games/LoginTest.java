@@ -103,7 +103,7 @@ public class LoginTest extends GameTestBase {
         click(dialog, R.id.btn_logout);
         assertFalse(App.getInstance().hasUserId());
         assertNull(UserPrefs.getSelf());
-        assertNull(AccessToken.g());
+        assertNull(AccessToken.getCurrentAccessToken());
 
         click(dialog, R.id.btn_guest);
         assertTrue(App.getInstance().hasUserId());

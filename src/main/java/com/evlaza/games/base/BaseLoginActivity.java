@@ -43,7 +43,7 @@ public abstract class BaseLoginActivity<VM extends BaseViewModel, B extends View
      * loginWithFacebook(token, bindAccount, callback).
      */
     public void startFacebookLogin(boolean bindAccount, @Nullable Callback callback) {
-        AccessToken token = AccessToken.g();
+        AccessToken token = AccessToken.getCurrentAccessToken();
         if (token == null) {
             ToastUtils.showResource(R.string.login_cancelled);
             return;

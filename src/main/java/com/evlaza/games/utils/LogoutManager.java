@@ -18,7 +18,7 @@ import com.evlaza.model.db.user.UserDao;
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
-import io.branch.referral.b;
+import io.branch.referral.Branch;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -54,7 +54,7 @@ public class LogoutManager {
     public void logout() {
         // The Branch session is handled first, before the local preferences and user rows are
         // cleared.
-        b.O().s0();
+        Branch.getInstance().logout();
         PrefsFacade.clearAll();
         UserPrefs.clear();
         // Deletion is asynchronous, so user rows may still exist for a moment after logout
@@ -66,8 +66,8 @@ public class LogoutManager {
          */
         if (!TextUtils.isEmpty(App.getInstance().getSelf().getFacebook_id())) {
             // Facebook logout runs only when a current access token exists.
-            if (AccessToken.g() != null) {
-                LoginManager.e().n();
+            if (AccessToken.getCurrentAccessToken() != null) {
+                LoginManager.getInstance().logOut();
             }
         }
 
