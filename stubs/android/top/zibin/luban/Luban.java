@@ -1,8 +1,8 @@
 /*
  * Stand-in for Luban (top.zibin.luban), the image compression library, which is not served at the
- * version the code names: a small working replacement under the names the code calls. f_2 is the
- * entry class, h(context) starts a builder, l(file) adds an image, j(kb) sets the size in KB up to
- * which an image is returned as it is, and i() compresses (sub-sampled decode, JPEG re-encode into
+ * version the code names: a small working replacement with the members the code calls. with(context)
+ * starts a builder, load(file) adds an image, ignoreBy(kb) sets the size in KB up to which an image
+ * is returned as it is, and get() compresses (sub-sampled decode, JPEG re-encode into
  * the cache directory) and returns one file per image, in order.
  */
 package top.zibin.luban;
@@ -21,16 +21,16 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class f_2 {
+public final class Luban {
 
-    private f_2() {
+    private Luban() {
     }
 
-    public static a h(Context context) {
-        return new a(context);
+    public static Builder with(Context context) {
+        return new Builder(context);
     }
 
-    public static final class a {
+    public static final class Builder {
         /** Longest side, in pixels, that the sub-sampled decode aims at. */
         private static final int MAX_SIDE = 1280;
         private static final int QUALITY = 60;
@@ -39,21 +39,21 @@ public final class f_2 {
         private final List<File> files = new ArrayList<>();
         private int ignoreKb = 100;
 
-        a(Context context) {
+        Builder(Context context) {
             this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         }
 
-        public a l(File file) {
+        public Builder load(File file) {
             files.add(file);
             return this;
         }
 
-        public a j(int kb) {
+        public Builder ignoreBy(int kb) {
             ignoreKb = kb;
             return this;
         }
 
-        public List<File> i() throws IOException {
+        public List<File> get() throws IOException {
             List<File> result = new ArrayList<>(files.size());
             for (File file : files) {
                 result.add(compress(file));

@@ -20,7 +20,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import top.zibin.luban.f_2;
+import top.zibin.luban.Luban;
 
 /**
  * MultiMedia Util 帮助类
@@ -57,10 +57,10 @@ public final class MultiMediaUtil {
         // uncompressed.
         File newFile = file;
         try {
-            f_2.a sampleSize = f_2.h(context);
-            sampleSize.l(file);
-            sampleSize.j(50);
-            List<File> files = sampleSize.i();
+            Luban.Builder builder = Luban.with(context);
+            builder.load(file);
+            builder.ignoreBy(50);
+            List<File> files = builder.get();
             // Only the first output file is used, since a single input file was given.
             newFile = files.get(0);
         } catch (IOException e) {
