@@ -100,7 +100,7 @@ public class MaxMediation {
     InterstitialManager.getInstance().show(callback);
   }
 
-  public void showMediationDebugger2(Activity activity) {
+  public void showMediationDebugger(Activity activity) {
     AppLovinSdk.getInstance(activity).showMediationDebugger();
   }
 

@@ -23,15 +23,15 @@ public final class AssetHelper {
      */
     public static boolean isApkComplete(Context context, String path) {
         // Any failure while parsing the archive counts as incomplete. This method never throws.
-        boolean flag = false;
+        boolean complete = false;
         try {
             PackageManager pm = context.getPackageManager();
             PackageInfo info = pm.getPackageArchiveInfo(path, PackageManager.GET_ACTIVITIES);
-            flag = info != null;
+            complete = info != null;
         } catch (Exception e) {
             timber.log.Timber.e(e, "isApkComplete");
         }
-        return flag;
+        return complete;
     }
 
     /**
@@ -44,7 +44,7 @@ public final class AssetHelper {
         try {
             stream = appContext.getAssets().open(file);
             List<String> lines = IOUtils.readLines(stream, "utf-8");
-            for (Object line : lines) {
+            for (String line : lines) {
                 sb.append(line);
             }
         } catch (IOException e) {

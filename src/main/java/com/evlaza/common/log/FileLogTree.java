@@ -59,15 +59,15 @@ public final class FileLogTree extends Timber.DebugTree {
     BufferedWriter writer = null;
     try {
       raf = new RandomAccessFile(file, "rw");
-      String tag = raf.readLine();
+      String header = raf.readLine();
       // Seeking to the midpoint usually lands mid-line, so the first line read after it may be a
       // fragment.
       raf.seek(file.length() / 2);
       List<String> lines = new ArrayList<>();
-      lines.add(tag);
-      String tmp;
-      while ((tmp = raf.readLine()) != null) {
-        lines.add(tmp);
+      lines.add(header);
+      String line;
+      while ((line = raf.readLine()) != null) {
+        lines.add(line);
       }
       // readLine gives one char per byte, so the lines are written back byte for byte.
       writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file, false), "ISO-8859-1"));
@@ -112,7 +112,7 @@ public final class FileLogTree extends Timber.DebugTree {
         .toFlowable(BackpressureStrategy.BUFFER)
         .map(this::formatEntry)
         .doOnNext(this::writeLine)
-        .onErrorReturn(message -> null)
+        .onErrorReturn(error -> null)
         .subscribe(o -> {}, throwable -> {});
   }
 

@@ -11,15 +11,14 @@ public final class DevicePrefs {
     protected static Context appContext;
     protected static SharedPreferences prefs;
 
-    public static boolean getBoolean2(String key, boolean defValue) {
+    public static boolean getBoolean(String key, boolean defValue) {
         return getPrefs().getBoolean(key, defValue);
     }
 
     public static SharedPreferences getPrefs() {
         // Created lazily on first access, with no locking.
         if (prefs == null) {
-            String name = "device";
-            prefs = appContext.getSharedPreferences(name, 0);
+            prefs = appContext.getSharedPreferences("device", Context.MODE_PRIVATE);
         }
         return prefs;
     }

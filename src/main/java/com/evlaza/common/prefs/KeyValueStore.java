@@ -11,9 +11,9 @@ public interface KeyValueStore {
 
     boolean contains(String key);
 
-    boolean putBoolean2(String key, boolean value);
+    boolean putBoolean(String key, boolean value);
 
-    boolean putInt2(String key, int value);
+    boolean putInt(String key, int value);
 
     boolean getBoolean(String key, boolean defValue);
 
@@ -27,9 +27,9 @@ public interface KeyValueStore {
     /**
      * A null value is allowed.
      */
-    boolean putString2(String key, @Nullable String value);
+    boolean putString(String key, @Nullable String value);
 
     long getLong(String key, long defValue);
 
-    boolean putLong2(String key, long value);
+    boolean putLong(String key, long value);
 }

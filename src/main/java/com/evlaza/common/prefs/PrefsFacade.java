@@ -26,15 +26,15 @@ public final class PrefsFacade {
         return getStore().getBoolean(key, defValue);
     }
 
-    public static int getInt(String key, int i) {
-        return getStore().getInt(key, i);
+    public static int getInt(String key, int defValue) {
+        return getStore().getInt(key, defValue);
     }
 
     public static long getLong(String key, long defaultVal) {
         return getStore().getLong(key, defaultVal);
     }
 
-    public static String getString2(String key, String defValue) {
+    public static String getString(String key, String defValue) {
         return getStore().getString(key, defValue);
     }
 
@@ -47,7 +47,7 @@ public final class PrefsFacade {
         return store;
     }
 
-    public static void remove2(String key) {
+    public static void remove(String key) {
         getStore().remove(key);
     }
 
@@ -59,18 +59,18 @@ public final class PrefsFacade {
      * All puts return the result of a synchronous commit, so false means the write failed.
      */
     public static boolean putBoolean(String key, boolean value) {
-        return getStore().putBoolean2(key, value);
+        return getStore().putBoolean(key, value);
     }
 
     public static boolean putInt(String key, int value) {
-        return getStore().putInt2(key, value);
+        return getStore().putInt(key, value);
     }
 
     public static boolean putLong(String key, long value) {
-        return getStore().putLong2(key, value);
+        return getStore().putLong(key, value);
     }
 
     public static boolean putString(String key, String value) {
-        return getStore().putString2(key, value);
+        return getStore().putString(key, value);
     }
 }

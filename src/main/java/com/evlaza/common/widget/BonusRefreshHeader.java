@@ -49,7 +49,7 @@ public class BonusRefreshHeader extends FrameLayout implements RefreshHeader{
 
     }
 
-    @Override public void onHorizontalDrag(float percentX, int offsetX, int offsetY) {}
+    @Override public void onHorizontalDrag(float percentX, int offsetX, int offsetMax) {}
 
     @Override public void onStartAnimator(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
         // Playback starts once refreshing begins; onFinish cancels it again.

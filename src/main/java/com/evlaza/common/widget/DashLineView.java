@@ -27,13 +27,13 @@ public class DashLineView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        int s = getHeight() / 2;
+        int centerY = getHeight() / 2;
         // Stroke width equals the full height, and the path runs at half the height, so the stroke
         // exactly fills the view top to bottom.
         linePaint.setStrokeWidth(getHeight());
         linePath.reset();
-        linePath.moveTo(0, s);
-        linePath.lineTo(getWidth(), s);
+        linePath.moveTo(0, centerY);
+        linePath.lineTo(getWidth(), centerY);
         canvas.drawPath(linePath, linePaint);
     }
 

@@ -55,7 +55,7 @@ public interface CommonApi {
     @Headers("Auth-Type:Basic")
     @FormUrlEncoded
     @POST("/common/verification_code")
-    Observable<BooleanResult> code(@Field("phone") String code);
+    Observable<BooleanResult> code(@Field("phone") String phone);
 
     /**
      * Form-encoded, so the registration id is sent as a form field rather than in the query

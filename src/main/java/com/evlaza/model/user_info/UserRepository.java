@@ -37,11 +37,9 @@ import org.apache.commons.codec.digest.DigestUtils;
 	public UserRepository(UserInfoApi userInfoApi, UserDao userDao) {
 		mUserInfoApi = userInfoApi;
 		mUserDao = userDao;
-		// Status is reset to 0 before insert; the cast works only because ApiUser is assignable to
-		// User.
+		// Status is reset to 0 before insert.
 		mUserSaver = user -> {
-			User initUser = user;
-			initUser.setStatus(0);
+			user.setStatus(0);
 			mUserDao.insertAll(user);
 		};
 	}
@@ -111,12 +109,12 @@ import org.apache.commons.codec.digest.DigestUtils;
 		final int MAX_ARRAY_SIZE = 20;
 		// Chunk count rounds up, e.g. 45 friends give 3 chunks of 20, 20 and 5; an empty list
 		// gives no chunks.
-		final int counterArray = (int) Math.ceil(friends.size() / (double) MAX_ARRAY_SIZE);
-		List<String[]> list = new ArrayList<>(counterArray);
+		final int chunkCount = (int) Math.ceil(friends.size() / (double) MAX_ARRAY_SIZE);
+		List<String[]> list = new ArrayList<>(chunkCount);
 
-		for (int counter = 0; counter < counterArray; counter++) {
+		for (int counter = 0; counter < chunkCount; counter++) {
 			// The final chunk ends at the list size, so a short remainder never overruns the list.
-			if (counter == counterArray - 1) {
+			if (counter == chunkCount - 1) {
 				list.add(mapFacebookArray(friends.subList(counter * MAX_ARRAY_SIZE, friends.size())));
 			}
 			else {

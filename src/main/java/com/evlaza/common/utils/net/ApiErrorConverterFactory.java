@@ -38,7 +38,7 @@ public class ApiErrorConverterFactory extends Converter.Factory{
 
         // The whole body is read into a string up front, so both converters can each get their own
         // fresh ResponseBody over the same content.
-        return (Converter<ResponseBody, Object>) (ResponseBody value) -> {
+        return (ResponseBody value) -> {
             //ResponseBody 只能被读取 １ 次，所以如果希望多次使用，需要 重新创建
             MediaType mediaType = value.contentType();
             // string() consumes and closes the original body; after this line only the copy in

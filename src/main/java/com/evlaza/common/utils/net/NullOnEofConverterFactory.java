@@ -33,7 +33,7 @@ public class NullOnEofConverterFactory extends Converter.Factory {
         //从Gson工厂获取实例
         Converter<ResponseBody, ?> delegate = gsonFactory.responseBodyConverter(type, annotations, retrofit);
         //自定义转换器
-        return (Converter<ResponseBody, Object>) (ResponseBody value) -> {
+        return (ResponseBody value) -> {
             try {
                 // An empty body makes Gson throw EOFException, which is turned into a null result
                 // here; other parse errors still propagate.

@@ -19,7 +19,7 @@ public final class AdPrefs {
     }
 
     public static boolean isUserCashFiesta() {
-        return DevicePrefs.getBoolean2("user_cash_fiesta", false);
+        return DevicePrefs.getBoolean("user_cash_fiesta", false);
     }
 
     public static void setUserCashFiesta(boolean isCashFiesta) {
