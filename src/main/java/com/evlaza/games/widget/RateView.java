@@ -49,9 +49,9 @@ public class RateView extends View {
                 array = context.obtainStyledAttributes(attrs, com.evlaza.games.R.styleable.RateView);
                 // Falls back to 2dp spacing and 5 stars; without attrs both stay 0, so no stars
                 // are laid out.
-                starSpacing = array.getDimensionPixelSize(1,
+                starSpacing = array.getDimensionPixelSize(com.evlaza.games.R.styleable.RateView_starSpacing,
                         ResizeUtils.dp(getContext(), 2));
-                starCount = array.getInt(0, 5);
+                starCount = array.getInt(com.evlaza.games.R.styleable.RateView_starCount, 5);
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
