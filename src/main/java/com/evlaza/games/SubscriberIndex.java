@@ -16,7 +16,7 @@ import com.evlaza.games.controller.unity_match_game.viewmodel.UnityMatchGameView
 import com.evlaza.games.controller.web_view.WebViewActivity;
 import com.evlaza.games.push.TokenEvent;
 import com.evlaza.games.push.types.CustomPushContent;
-import com.evlaza.games.utils.events.ReservedMarkerA;
+import com.evlaza.games.utils.events.JoyBalanceChangedEvent;
 import com.evlaza.games.utils.events.RemoteConfigActiveEvent;
 import com.evlaza.games.utils.events.TextFlagHolder;
 import com.evlaza.games.utils.events.TextHolder;
@@ -51,9 +51,9 @@ public class SubscriberIndex implements SubscriberInfoIndex {
         // priority 0 and are sticky, so they receive the last posted event of that type on
         // registration.
         register(new SimpleSubscriberInfo(UnityMatchGameViewModel.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onRefreshJoyEvent", ReservedMarkerA.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onRefreshJoyEvent", JoyBalanceChangedEvent.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onCashAutoRefreshEvent", CashAutoRefreshEvent.class),
-            new SubscriberMethodInfo("oUpdateSelfInfoEvent", UpdateSelfInfoEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onUpdateSelfInfoEvent", UpdateSelfInfoEvent.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onPushTokenEvent", TokenEvent.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onLoginSuccessEvent", LoginSuccessEvent.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onLogoutEvent", LogoutEvent.class, ThreadMode.MAIN),
@@ -66,7 +66,7 @@ public class SubscriberIndex implements SubscriberInfoIndex {
             new SubscriberMethodInfo("onLogoutEvent", LogoutEvent.class, ThreadMode.MAIN),
         }));
 
-        // The handlers for TextFlagHolder and ReservedMarkerB are sticky. A value posted before
+        // The handlers for TextFlagHolder and RemoteConfigActiveEvent are sticky. A value posted before
         // this activity registers is still delivered once it does.
         register(new SimpleSubscriberInfo(UnityMatchGameActivity.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("onLogoutEvent", LogoutEvent.class, ThreadMode.MAIN),

@@ -55,7 +55,7 @@ public class GameStartTest extends GameTestBase {
         assertTrue(App.getInstance().hasUserId());
         // Version answered fake=false: lucky-play is on and the float window sits on the screen.
         assertNotNull(floatWindow(game));
-        assertEquals(40, floatWindow(game).getMMaxProgress());
+        assertEquals(40, floatWindow(game).getMaxProgress());
     }
 
     @Test

@@ -28,7 +28,7 @@ import com.evlaza.common.widget.event.LogoutEvent;
 import com.evlaza.games.SubscriberIndex;
 import com.evlaza.games.utils.PrefsUtils;
 import com.evlaza.games.utils.RemoteConfigUtils;
-import com.evlaza.games.utils.events.ReservedMarkerA;
+import com.evlaza.games.utils.events.JoyBalanceChangedEvent;
 import com.evlaza.model.cash.types.BalanceResult;
 import com.evlaza.model.user_info.types.Self;
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -190,7 +190,7 @@ public class App extends Application implements HasAndroidInjector {
 
     public void onJoyUpdated(long joyBalance) {
         mJoyBalance = joyBalance;
-        mGraph.eventBus.get().post(new ReservedMarkerA());
+        mGraph.eventBus.get().post(new JoyBalanceChangedEvent());
     }
 
     public BalanceResult getCashBalance() {

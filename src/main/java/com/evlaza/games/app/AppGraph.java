@@ -21,7 +21,7 @@ import com.evlaza.games.controller.unity_match_game.viewmodel.UnityMatchGameView
 import com.evlaza.games.utils.AppAutoGsonAdapterFactory;
 import com.evlaza.games.utils.LogoutManager;
 import com.evlaza.games.utils.ShareHelper;
-import com.evlaza.games.utils.UserDaoContextFactory;
+import com.evlaza.games.utils.LogoutManagerFactory;
 import com.evlaza.games.widget.ad.AdRewardRepository;
 import com.evlaza.games.widget.ad.AdRewardRepositoryFactory;
 import com.evlaza.model.provider.ModelAutoGsonAdapterFactory;
@@ -138,7 +138,7 @@ public final class AppGraph {
         userRepository = DoubleCheck.provider(UserRepository_Factory.create(userInfoApi, userDao));
         authRepository = DoubleCheck.provider(() -> new AuthRepository(tokenApi.get()));
         adRewardRepository = DoubleCheck.provider(AdRewardRepositoryFactory.create(adRewardApi, eventBus));
-        logoutManager = DoubleCheck.provider(UserDaoContextFactory.create(userDao, context));
+        logoutManager = DoubleCheck.provider(LogoutManagerFactory.create(userDao, context));
         shareHelper = () -> new ShareHelper(appContext);
 
         Map<Class<?>, Provider<? extends ViewModel>> viewModels = new HashMap<>();

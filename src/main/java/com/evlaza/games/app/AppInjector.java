@@ -15,7 +15,7 @@ import com.evlaza.games.controller.upgrade.UpgradeActivityMembersInjector;
 import com.evlaza.games.controller.web_view.WebViewActivity;
 import com.evlaza.games.controller.web_view.WebViewActivityMembersInjector;
 import com.evlaza.games.push.MyFirebaseMessagingService;
-import com.evlaza.games.push.PushServiceMembersInjector;
+import com.evlaza.games.push.MyFirebaseMessagingServiceMembersInjector;
 import com.evlaza.games.push.di.PushSubcomponent;
 
 import dagger.android.AndroidInjector;
@@ -40,7 +40,7 @@ final class AppInjector implements AndroidInjector<Object> {
             UnityMatchGameActivity activity = (UnityMatchGameActivity) instance;
             UnityMatchGameActivityMembersInjector.injectMGson(activity, graph.gson.get());
             UnityMatchGameActivityMembersInjector.injectMBus(activity, graph.eventBus.get());
-            UnityMatchGameActivityMembersInjector.injectMShareUtils(activity, graph.shareHelper.get());
+            UnityMatchGameActivityMembersInjector.injectMShareHelper(activity, graph.shareHelper.get());
             UnityMatchGameActivityMembersInjector.injectMAdRewardRepository(activity, graph.adRewardRepository.get());
         } else if (instance instanceof SlotActivity) {
             new SlotActivitySubcomponent.Builder() {
@@ -80,9 +80,9 @@ final class AppInjector implements AndroidInjector<Object> {
                 @Override
                 public PushSubcomponent build() {
                     return service -> {
-                        PushServiceMembersInjector.injectGson(service, graph.gson.get());
-                        PushServiceMembersInjector.injectUserRepository(service, graph.userRepository.get());
-                        PushServiceMembersInjector.injectEventBus(service, graph.eventBus.get());
+                        MyFirebaseMessagingServiceMembersInjector.injectGson(service, graph.gson.get());
+                        MyFirebaseMessagingServiceMembersInjector.injectUserRepository(service, graph.userRepository.get());
+                        MyFirebaseMessagingServiceMembersInjector.injectEventBus(service, graph.eventBus.get());
                     };
                 }
             }.create((MyFirebaseMessagingService) instance).inject((MyFirebaseMessagingService) instance);

@@ -13,6 +13,7 @@ import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.play.core.install.model.InstallStatus;
 import com.google.android.play.core.install.model.UpdateAvailability;
+import com.evlaza.games.controller.unity_match_game.UnityMatchGameActivity;
 import com.evlaza.model.R;
 
 import timber.log.Timber;
@@ -24,7 +25,7 @@ public class AppUpdateHelper {
 
     private AppUpdateManager appUpdateManager;
 
-    private boolean flexibleUpdateStarted;
+    private boolean updateFlowStarted;
 
     private AppUpdateHelper() {
     }
@@ -53,15 +54,17 @@ public class AppUpdateHelper {
             if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
                 if (info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
                     try {
-                        flexibleUpdateStarted = true;
-                        appUpdateManager.startUpdateFlowForResult(info, AppUpdateType.FLEXIBLE, activity, 320);
+                        updateFlowStarted = true;
+                        appUpdateManager.startUpdateFlowForResult(info, AppUpdateType.FLEXIBLE, activity,
+                                UnityMatchGameActivity.UPDATE_REQUEST_CODE);
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
                 } else if (info.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                     try {
-                        flexibleUpdateStarted = true;
-                        appUpdateManager.startUpdateFlowForResult(info, AppUpdateType.IMMEDIATE, activity, 320);
+                        updateFlowStarted = true;
+                        appUpdateManager.startUpdateFlowForResult(info, AppUpdateType.IMMEDIATE, activity,
+                                UnityMatchGameActivity.UPDATE_REQUEST_CODE);
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
@@ -87,7 +90,7 @@ public class AppUpdateHelper {
     }
 
     public void resumeUpdate(Activity activity, View view) {
-        if (appUpdateManager != null && flexibleUpdateStarted) {
+        if (appUpdateManager != null && updateFlowStarted) {
             Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
 
             appUpdateInfoTask.addOnSuccessListener(info -> {
@@ -95,7 +98,8 @@ public class AppUpdateHelper {
                     showRestartSnackbar(view);
                 } else if (info.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                     try {
-                        appUpdateManager.startUpdateFlowForResult(info, AppUpdateType.IMMEDIATE, activity, 320);
+                        appUpdateManager.startUpdateFlowForResult(info, AppUpdateType.IMMEDIATE, activity,
+                                UnityMatchGameActivity.UPDATE_REQUEST_CODE);
                     } catch (IntentSender.SendIntentException ex) {
                         ex.printStackTrace();
                     }

@@ -15,11 +15,10 @@ public final class ClipboardUtils {
      * Copies the text as plain-text clip data and confirms with a toast; when the clipboard
      * service is unavailable nothing is copied and no toast is shown.
      */
-    public static void copyToClipboard(@NonNull Context context, String s) {
-        ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-        if (cm != null) {
-            ClipData clipData = ClipData.newPlainText("text", s);
-            cm.setPrimaryClip(clipData);
+    public static void copyToClipboard(@NonNull Context context, String text) {
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        if (clipboard != null) {
+            clipboard.setPrimaryClip(ClipData.newPlainText("text", text));
             ToastUtils.show(R.string.copy_success);
         }
     }

@@ -11,7 +11,7 @@ public final class DateUtils {
 
     /**
      * True only when the stored timestamp for this key falls in the current period in
-     * DateConstants.ZONE_ID; a missing key reads as 0 and counts as never recorded.
+     * Constants.ZONE_ID; a missing key reads as 0 and counts as never recorded.
      */
     public static boolean isToday(String key) {
         long time = PrefsFacade.getLong(key, 0L);
@@ -42,13 +42,13 @@ public final class DateUtils {
      * Both values must fall into the same block of 0-9, 10-19 and so on up to 50-59; for example
      * 12 and 19 match, while 19 and 20 do not. Values of 60 or more never match.
      */
-    private static boolean isSameTensGroup(int seconds1, int seconds2) {
-        return seconds1 < 10 && seconds2 < 10
-                || seconds1 >= 10 && seconds1 < 20 && seconds2 >= 10 && seconds2 < 20
-                || seconds1 >= 20 && seconds1 < 30 && seconds2 >= 20 && seconds2 < 30
-                || seconds1 >= 30 && seconds1 < 40 && seconds2 >= 30 && seconds2 < 40
-                || seconds1 >= 40 && seconds1 < 50 && seconds2 >= 40 && seconds2 < 50
-                || seconds1 >= 50 && seconds1 < 60 && seconds2 >= 50 && seconds2 < 60;
+    private static boolean isSameTensGroup(int minute, int otherMinute) {
+        return minute < 10 && otherMinute < 10
+                || minute >= 10 && minute < 20 && otherMinute >= 10 && otherMinute < 20
+                || minute >= 20 && minute < 30 && otherMinute >= 20 && otherMinute < 30
+                || minute >= 30 && minute < 40 && otherMinute >= 30 && otherMinute < 40
+                || minute >= 40 && minute < 50 && otherMinute >= 40 && otherMinute < 50
+                || minute >= 50 && minute < 60 && otherMinute >= 50 && otherMinute < 60;
     }
 
     /**

@@ -55,7 +55,7 @@ public final class NotificationUtils {
      * earlier pending intent.
      */
     private static void showNotification(Context context, @Nullable Intent targetIntent, String title, String text, int id, String channelId, @Nullable Bitmap iconBitmap) {
-        NotificationManagerCompat nMgr = NotificationManagerCompat.from(context);
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
         PendingIntent pendingIntent;
         if (targetIntent == null) {
             Intent defaultIntent = new Intent(context, UnityMatchGameActivity.class);
@@ -81,7 +81,7 @@ public final class NotificationUtils {
 
         // Posting again with the same id replaces the visible notification instead of adding a new
         // one.
-        nMgr.notify(id, notification);
+        notificationManager.notify(id, notification);
     }
 
     /**
@@ -90,9 +90,9 @@ public final class NotificationUtils {
      * extra.
      */
     public static void sendGameNotification(Context context, String title, String text, @Nullable String custom) {
-        Intent i = new Intent(context, UnityMatchGameActivity.class);
-        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        i.putExtra("custom", custom);
-        showNotification(context, i, title, text, 1001, "system", null);
+        Intent intent = new Intent(context, UnityMatchGameActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.putExtra("custom", custom);
+        showNotification(context, intent, title, text, 1001, "system", null);
     }
 }

@@ -51,8 +51,7 @@ public class PrefsUtils {
             try {
                 MessageDigest digest = MessageDigest.getInstance("MD5");
                 digest.update(key.getBytes());
-                String hex = bytesToHex(digest.digest());
-                key = hex;
+                key = bytesToHex(digest.digest());
             } catch (Exception e) {
 
             }

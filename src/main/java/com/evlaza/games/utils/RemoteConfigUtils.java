@@ -70,14 +70,14 @@ public final class RemoteConfigUtils {
      */
     public static void fetchRemoteConfig() {
         try {
-            FirebaseRemoteConfig mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
+            FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
             FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
                     .setMinimumFetchIntervalInSeconds(DebugConfig.DEBUG ? 0: 3600)
                     .build();
-            mFirebaseRemoteConfig.setConfigSettings(configSettings);
-            mFirebaseRemoteConfig.setDefaults(com.ball.sort.puzzle2021.R.xml.remote_config_defaults);
+            remoteConfig.setConfigSettings(configSettings);
+            remoteConfig.setDefaults(com.ball.sort.puzzle2021.R.xml.remote_config_defaults);
 
-            mFirebaseRemoteConfig.fetchAndActivate()
+            remoteConfig.fetchAndActivate()
                     .addOnCompleteListener(task -> {
                         if (task.isSuccessful()) {
                             Boolean updated = task.getResult();

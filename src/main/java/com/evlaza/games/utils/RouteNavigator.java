@@ -119,12 +119,12 @@ public final class RouteNavigator {
             boolean isLight = uri.getBooleanQueryParameter("light_mode", false);
             boolean isRefreshEnable = uri.getBooleanQueryParameter("refresh_enable", false);
 
-            String screenModeTmp = uri.getQueryParameter("screen_mode");
+            String screenMode = uri.getQueryParameter("screen_mode");
             String statusBarColor = uri.getQueryParameter("status_bar_color");
             String backIconColor = uri.getQueryParameter("back_icon_color");
 
-            if (TextUtils.isEmpty(screenModeTmp)) {
-                screenModeTmp = "dark_toolbar";
+            if (TextUtils.isEmpty(screenMode)) {
+                screenMode = "dark_toolbar";
             }
             if (TextUtils.isEmpty(statusBarColor)) {
                 statusBarColor = Uri.encode("#F5F7F8");
@@ -144,7 +144,7 @@ public final class RouteNavigator {
                 Postcard postcard = ARouter.getInstance()
                         .build("/web_view/activity")
                         .withString("url", webViewUrl(realUrl))
-                        .withString("screen_mode", screenModeTmp)
+                        .withString("screen_mode", screenMode)
                         .withString("status_bar_color", Uri.decode(statusBarColor))
                         .withString("back_icon_color", Uri.decode(backIconColor))
                         .withBoolean("light_mode", isLight)

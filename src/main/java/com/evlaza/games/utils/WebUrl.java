@@ -21,8 +21,7 @@ public final class WebUrl {
     private String fragment;
 
     public static Builder withCommonParams(String baseUrl) {
-        WebUrl.Builder uriBuilder = new WebUrl.Builder(baseUrl);
-        return uriBuilder
+        return new WebUrl.Builder(baseUrl)
                 .addParam("uid", App.getInstance().getUid())
                 .addParam("token", App.getInstance().getSelf().getToken())
                 .addParam("avatar_url", App.getInstance().getSelf().getAvatar_url())

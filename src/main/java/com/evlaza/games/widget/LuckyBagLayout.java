@@ -72,7 +72,7 @@ public class LuckyBagLayout extends FrameLayout {
         refresh();
     }
 
-    public int getMMaxProgress() {
+    public int getMaxProgress() {
         return mMaxProgress;
     }
 

@@ -38,7 +38,7 @@ public class SplashActivity extends BaseViewModelActivity<SplashViewModel, Activ
     private boolean mNeedWaitDeepLink;
 
     // Stores the install feature once: updates count as "default", fresh installs take the link feature or "organic".
-    private void checkFeature(String iin) {
+    private void checkFeature(String feature) {
         if (BranchFeatureStore.isInitialized()) {
             return;
         }
@@ -52,8 +52,8 @@ public class SplashActivity extends BaseViewModelActivity<SplashViewModel, Activ
             // the link feature is ignored for existing users.
             if (lastUpdateTime > firstInstallTime) {
                 BranchFeatureStore.setBranchFeature("default");
-            } else if (!TextUtils.isEmpty(iin)) {
-                BranchFeatureStore.setBranchFeature(iin);
+            } else if (!TextUtils.isEmpty(feature)) {
+                BranchFeatureStore.setBranchFeature(feature);
             } else {
                 BranchFeatureStore.setBranchFeature("organic");
             }
@@ -141,8 +141,8 @@ public class SplashActivity extends BaseViewModelActivity<SplashViewModel, Activ
             @Nullable BranchError error) {
 
         timber.log.Timber.d("BRANCH SDK onInitFinished");
-        String iin = "";
-        // With an error, iin stays empty and checkFeature records "organic" or "default".
+        String feature = "";
+        // With an error, feature stays empty and checkFeature records "organic" or "default".
         if (error == null) {
 
             try {
@@ -154,7 +154,7 @@ public class SplashActivity extends BaseViewModelActivity<SplashViewModel, Activ
 
                     String deepLinkPath = branchUniversalObject.getContentMetadata().getCustomMetadata().get("$android_deeplink_path");
                     String loginCheck = branchUniversalObject.getContentMetadata().getCustomMetadata().get("deeplink_login_check");
-                    iin = branchUniversalObject.getContentMetadata().getCustomMetadata().get("~feature");
+                    feature = branchUniversalObject.getContentMetadata().getCustomMetadata().get("~feature");
 
                     if (!TextUtils.isEmpty(deepLinkPath)) {
                         // A missing or non-"true" loginCheck gives false.
@@ -174,7 +174,7 @@ public class SplashActivity extends BaseViewModelActivity<SplashViewModel, Activ
             timber.log.Timber.w("BRANCH SDK BranchError-- %s  --- %s", error.getErrorCode(), error.getMessage());
         }
 
-        checkFeature(iin);
+        checkFeature(feature);
 
         // The flag is cleared after navigating, so a repeated callback does not open the main
         // screen twice.

@@ -129,7 +129,7 @@ public class UnityMatchGameActivity
 
     private AdLifecycleObserver mAdLifecycleObserver;
 
-    private MaxAdView mBannderAd;
+    private MaxAdView mBannerAd;
 
     private MaxAdView mMRecAd;
 
@@ -152,7 +152,7 @@ public class UnityMatchGameActivity
      */
     private Observable.OnPropertyChangedCallback mPropertyChangedCallback = new Observable.OnPropertyChangedCallback() {
         @Override
-        public void onPropertyChanged(Observable observable, int i) {
+        public void onPropertyChanged(Observable observable, int propertyId) {
             if (mGameInitComplete) {
                 nativeSetUserInfo();
             }
@@ -166,7 +166,7 @@ public class UnityMatchGameActivity
     EventBus mBus;
 
     @Inject
-    ShareHelper mShareUtils;
+    ShareHelper mShareHelper;
 
     @Inject
     AdRewardRepository mAdRewardRepository;
@@ -265,8 +265,8 @@ public class UnityMatchGameActivity
         if (mVibrator != null) {
             mVibrator.cancel();
         }
-        if (mBannderAd != null) {
-            mBannderAd.destroy();
+        if (mBannerAd != null) {
+            mBannerAd.destroy();
         }
         if (mMRecAd != null) {
             mMRecAd.destroy();
@@ -311,8 +311,8 @@ public class UnityMatchGameActivity
         mUnityPlayer.pause();
         // Auto-refresh is stopped only for ad views that are showing. Hidden ones were already
         // stopped by the toggle methods.
-        if (mBannderAd != null && mDataBinding.adContainer.getVisibility() == View.VISIBLE) {
-            mBannderAd.stopAutoRefresh();
+        if (mBannerAd != null && mDataBinding.adContainer.getVisibility() == View.VISIBLE) {
+            mBannerAd.stopAutoRefresh();
         }
 
         if (mMRecAd != null && mDataBinding.mrecContainer.getVisibility() == View.VISIBLE) {
@@ -328,8 +328,8 @@ public class UnityMatchGameActivity
 
         AppUpdateManager.getInstance().resumeUpdate(this, mDataBinding.getRoot());
 
-        if (mBannderAd != null && mDataBinding.adContainer.getVisibility() == View.VISIBLE) {
-            mBannderAd.startAutoRefresh();
+        if (mBannerAd != null && mDataBinding.adContainer.getVisibility() == View.VISIBLE) {
+            mBannerAd.startAutoRefresh();
         }
 
         if (mMRecAd != null && mDataBinding.mrecContainer.getVisibility() == View.VISIBLE) {
@@ -506,14 +506,14 @@ public class UnityMatchGameActivity
         if (params.status() == 1) {
             BranchEvents.playBannerAd(params.channel());
             mDataBinding.adContainer.setVisibility(View.VISIBLE);
-            if (mBannderAd == null) {
-                mBannderAd = AdBannerHelper.showBannerWithCallbacks(this, mDataBinding.adContainer, params.channel(), false);
+            if (mBannerAd == null) {
+                mBannerAd = AdBannerHelper.showBannerWithCallbacks(this, mDataBinding.adContainer, params.channel(), false);
             } else {
-                mBannderAd.startAutoRefresh();
+                mBannerAd.startAutoRefresh();
             }
         } else {
-            if (mBannderAd != null) {
-                mBannderAd.stopAutoRefresh();
+            if (mBannerAd != null) {
+                mBannerAd.stopAutoRefresh();
             }
             mDataBinding.adContainer.setVisibility(View.GONE);
         }
@@ -531,7 +531,7 @@ public class UnityMatchGameActivity
             BranchEvents.playMrecAd(params.channel());
             mDataBinding.mrecContainer.setVisibility(View.VISIBLE);
             if (mMRecAd == null) {
-                mMRecAd = AdBannerHelper.showMaxBannerWithCallbacks(this, mDataBinding.mrecContainer, params.channel(), false);
+                mMRecAd = AdBannerHelper.showMrecWithCallbacks(this, mDataBinding.mrecContainer, params.channel(), false);
             } else {
                 mMRecAd.startAutoRefresh();
             }
@@ -596,11 +596,11 @@ public class UnityMatchGameActivity
         if (!TextUtils.isEmpty(message) && App.getInstance().requireLogin()) {
             WebShareData shareData = GsonProvider.getGson().fromJson(message, WebShareData.class);
             if (TextUtils.isEmpty(shareData.getPackage_name())) {
-                runOnUiThread(() -> mShareUtils.shareText(shareData.getContent() + " " + shareData.getUrl()));
+                runOnUiThread(() -> mShareHelper.shareText(shareData.getContent() + " " + shareData.getUrl()));
             } else {
                 runOnUiThread(() -> {
                     if (AppInstallChecker.isInstalled(UnityMatchGameActivity.this, shareData.getPackage_name())) {
-                        mShareUtils.shareTextTo(shareData.getContent() + " " + shareData.getUrl(), shareData.getPackage_name());
+                        mShareHelper.shareTextTo(shareData.getContent() + " " + shareData.getUrl(), shareData.getPackage_name());
                     } else {
                         ToastUtils.showShort(com.ball.sort.puzzle2021.R.string.chat_invite_error);
                     }
@@ -850,11 +850,11 @@ public class UnityMatchGameActivity
             public void onClick(View v) {
                 if (App.getInstance().hasUserId() && (mLuckyBagLayout != null)) {
                     if (PrefsFacade.getInt("lucky_bag_progress", 0)
-                            >= mLuckyBagLayout.getMMaxProgress()) {
+                            >= mLuckyBagLayout.getMaxProgress()) {
                         openLuckyBag();
                     } else {
                         AnalyticsTracker.logCustomEvent("custom_lucky_bag", "not_reward");
-                        showDialog((LuckyBagRuleDialog) ARouter.getInstance().build("/main/lucky_bag_rule_dialog").withInt("max_progress", mLuckyBagLayout.getMMaxProgress()).navigation());
+                        showDialog((LuckyBagRuleDialog) ARouter.getInstance().build("/main/lucky_bag_rule_dialog").withInt("max_progress", mLuckyBagLayout.getMaxProgress()).navigation());
                     }
                 }
             }
@@ -908,7 +908,7 @@ public class UnityMatchGameActivity
             // A flagged link for a guest or a user with no id is saved and opened after a real
             // login. Links are dropped when lucky-play is off. The sticky event is always removed
             // so it is not delivered again.
-            if (holder.isFlag() && (!App.getInstance().hasUserId() || App.getInstance().isGuest())) {
+            if (holder.isLoginRequired() && (!App.getInstance().hasUserId() || App.getInstance().isGuest())) {
                 mDelayDeepLink = holder.getText();
             } else {
                 RouteNavigator.navigate(holder.getText());
@@ -928,7 +928,7 @@ public class UnityMatchGameActivity
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSystemShareEvent(SystemShareEvent event) {
-        mShareUtils.shareText(event.getContent());
+        mShareHelper.shareText(event.getContent());
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
@@ -1125,6 +1125,6 @@ public class UnityMatchGameActivity
     }
 
     private void showRewardCollect() {
-        new RewardCollectDialog(this, 2).show();
+        new RewardCollectDialog(this, RewardCollectDialog.TYPE_CASH).show();
     }
 }

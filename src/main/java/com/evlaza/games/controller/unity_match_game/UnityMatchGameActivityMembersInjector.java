@@ -21,8 +21,8 @@ public final class UnityMatchGameActivityMembersInjector {
         instance.mBus = mBus;
     }
 
-    public static void injectMShareUtils(UnityMatchGameActivity instance, ShareHelper mShareUtils) {
-        instance.mShareUtils = mShareUtils;
+    public static void injectMShareHelper(UnityMatchGameActivity instance, ShareHelper mShareHelper) {
+        instance.mShareHelper = mShareHelper;
     }
 
     public static void injectMAdRewardRepository(UnityMatchGameActivity instance, AdRewardRepository mAdRewardRepository) {

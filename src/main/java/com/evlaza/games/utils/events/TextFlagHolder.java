@@ -1,23 +1,23 @@
 package com.evlaza.games.utils.events;
 
 /**
- * Event payload pairing a text with a success flag taken from the constructor's isSuccess.
+ * Event payload pairing a deep-link path with whether it waits for a real login.
  */
 public class TextFlagHolder {
 
     private String text;
-    private boolean flag;
+    private boolean loginRequired;
 
-    public TextFlagHolder(String text, boolean isSuccess) {
+    public TextFlagHolder(String text, boolean loginRequired) {
         this.text = text;
-        this.flag = isSuccess;
+        this.loginRequired = loginRequired;
     }
 
     public String getText() {
         return text;
     }
 
-    public boolean isFlag() {
-        return flag;
+    public boolean isLoginRequired() {
+        return loginRequired;
     }
 }

@@ -18,12 +18,12 @@ public final class AdBannerHelper {
      * Logs the MREC request before checking SDK initialization, so it is counted even when null is
      * returned.
      */
-    public static MaxAdView showMaxBanner(AppCompatActivity activity, FrameLayout bannerLayout, String position) {
+    public static MaxAdView showMrec(AppCompatActivity activity, FrameLayout bannerLayout, String position) {
         BranchEvents.playMrecAd(position);
-        return showMaxBannerWithCallbacks(activity, bannerLayout, position, true);
+        return showMrecWithCallbacks(activity, bannerLayout, position, true);
     }
 
-    public static MaxAdView showMaxBannerWithCallbacks(AppCompatActivity activity, FrameLayout bannerLayout, String position, boolean isCollapse) {
+    public static MaxAdView showMrecWithCallbacks(AppCompatActivity activity, FrameLayout bannerLayout, String position, boolean isCollapse) {
         // Returns null before the mediation SDK is initialized; callers must handle a missing
         // view.
         if (!MaxMediation.getInstance().isInitialized()) {
@@ -42,7 +42,7 @@ public final class AdBannerHelper {
             public void onAdDisplayed(MaxAd ad) {
                 super.onAdDisplayed(ad);
                 Timber.d("show banner ad : onAdDisplayed");
-                // Tracks an actual display separately from the request counted in showMaxBanner.
+                // Tracks an actual display separately from the request counted in showMrec.
                 BranchEvents.playMrecMax(position);
             }
 

@@ -229,11 +229,11 @@ public class AdLifecycleObserver implements LifecycleObserver {
         });
     }
 
-    private void rewardVideoStatistics(String keyValue) {
-        BranchEvents.playRewardedAd(keyValue);
+    private void rewardVideoStatistics(String placement) {
+        BranchEvents.playRewardedAd(placement);
     }
 
-    private void interstitialStatistics(String keyValue) {
-        BranchEvents.playInterstitialAd(keyValue);
+    private void interstitialStatistics(String placement) {
+        BranchEvents.playInterstitialAd(placement);
     }
 }

@@ -38,16 +38,16 @@ public class AdRewardRepository {
      * A non-null joy balance in the response updates the app-wide balance before subscribers see
      * it.
      */
-    public Observable<AdRewardInfo> requestAdReward(String type, @Nullable Object data, @Nullable Integer key, @Nullable Integer repeatTime) {
-        return adRewardApi.adReward(type, data, key, repeatTime)
+    public Observable<AdRewardInfo> requestAdReward(String type, @Nullable Object data, @Nullable Integer rewardJoyAmount, @Nullable Integer rewardMultiple) {
+        return adRewardApi.adReward(type, data, rewardJoyAmount, rewardMultiple)
                 .doOnNext(reward -> {
                     if (reward.joy_balance() != null)
                         App.getInstance().onJoyUpdated(reward.joy_balance());
                 });
     }
 
-    public Observable<AdScreenReward> requestScreenReward(int key) {
-        return adRewardApi.adScreenReward(key, null, null)
+    public Observable<AdScreenReward> requestScreenReward(int rewardMultiple) {
+        return adRewardApi.adScreenReward(rewardMultiple, null, null)
                 .doOnNext(screenReward -> {
                     // A "cash" reward updates the cash balance; any other reward type is treated
                     // as joy.

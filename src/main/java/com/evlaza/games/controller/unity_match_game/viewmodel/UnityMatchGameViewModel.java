@@ -15,7 +15,7 @@ import com.evlaza.common.widget.event.UpdateSelfInfoEvent;
 import com.evlaza.games.app.App;
 import com.evlaza.games.push.TokenEvent;
 import com.evlaza.games.utils.BranchFeatureStore;
-import com.evlaza.games.utils.events.ReservedMarkerA;
+import com.evlaza.games.utils.events.JoyBalanceChangedEvent;
 import com.evlaza.games.utils.events.TextHolder;
 import com.evlaza.games.widget.ad.AdPrefs;
 import com.evlaza.games.widget.ad.AdRewardRepository;
@@ -148,7 +148,7 @@ public class UnityMatchGameViewModel extends BaseViewModel {
     // ---------------- events ----------------
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onRefreshJoyEvent(ReservedMarkerA event) {
+    public void onRefreshJoyEvent(JoyBalanceChangedEvent event) {
         mJoyBalance.set(App.getInstance().getJoyBalance());
     }
 
@@ -160,7 +160,7 @@ public class UnityMatchGameViewModel extends BaseViewModel {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void oUpdateSelfInfoEvent(UpdateSelfInfoEvent event) {
+    public void onUpdateSelfInfoEvent(UpdateSelfInfoEvent event) {
         addDisposable(mUserRepository.refreshUser(App.getInstance().getUid())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mObservableUser::set, ErrorHandlers.silentErrorHandler));

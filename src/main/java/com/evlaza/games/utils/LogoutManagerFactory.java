@@ -8,20 +8,20 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class UserDaoContextFactory implements Factory<LogoutManager> {
+public final class LogoutManagerFactory implements Factory<LogoutManager> {
   private final Provider<UserDao> userDaoProvider;
 
   private final Provider<Context> contextProvider;
 
-  public UserDaoContextFactory(Provider<UserDao> userDaoProvider,
+  public LogoutManagerFactory(Provider<UserDao> userDaoProvider,
       Provider<Context> contextProvider) {
     this.userDaoProvider = userDaoProvider;
     this.contextProvider = contextProvider;
   }
 
-  public static UserDaoContextFactory create(Provider<UserDao> userDaoProvider,
+  public static LogoutManagerFactory create(Provider<UserDao> userDaoProvider,
       Provider<Context> contextProvider) {
-    return new UserDaoContextFactory(userDaoProvider, contextProvider);
+    return new LogoutManagerFactory(userDaoProvider, contextProvider);
   }
 
   public static LogoutManager newInstance(Provider<UserDao> userDaoProvider,

@@ -5,7 +5,7 @@ import com.evlaza.model.user_info.UserRepository;
 
 import org.greenrobot.eventbus.EventBus;
 
-public final class PushServiceMembersInjector {
+public final class MyFirebaseMessagingServiceMembersInjector {
 
     public static void injectGson(MyFirebaseMessagingService instance, Gson gson) {
         instance.gson = gson;

@@ -6,7 +6,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import io.reactivex.disposables.Disposable;
 
-class ShareUtils$1 implements LifecycleObserver {
+class DisposeOnDestroyObserver implements LifecycleObserver {
     Disposable disposable;
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)

@@ -3,5 +3,5 @@ package com.evlaza.games.utils.events;
 /**
  * Posted when the joy balance changed, so the game screen reads it again.
  */
-public class ReservedMarkerA {
+public class JoyBalanceChangedEvent {
 }
