@@ -1,7 +1,7 @@
 package com.evlaza.common;
 
 /**
- * Resource ids of the common layer; the numbers are pinned in res/values/public.xml.
+ * Resource ids of the common layer; the ids its code uses are pinned in res/values/public.xml.
  */
 public final class R {
   private R() {}

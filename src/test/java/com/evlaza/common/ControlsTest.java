@@ -50,7 +50,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 20: the controls other screens use, as they draw, measure, animate and answer taps. */
+/** The controls other screens use, as they draw, measure, animate and answer taps. */
 @RunWith(RobolectricTestRunner.class)
 public class ControlsTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 14: RouteNavigator's kinds of link, the login interceptor, and link events on the game screen.
+ * RouteNavigator's kinds of link, the login interceptor, and link events on the game screen.
  * (lucky_slot is covered by EngineCallsTest, a login-checked link kept for a guest by LoginTest.)
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5: the engine's calls into the game screen (its public game* methods), as Unity makes them. */
+/** The engine's calls into the game screen (its public game* methods), as Unity makes them. */
 @RunWith(RobolectricTestRunner.class)
 public class EngineCallsTest extends GameTestBase {
     private UnityMatchGameActivity game;

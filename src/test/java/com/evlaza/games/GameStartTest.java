@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs 2-4: the start from the launcher, the splash and the game screen's start, against the API
+ * The start from the launcher, the splash and the game screen's start, against the API
  * server's stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-/** Job 16: the in-app update through Play, offered once a run. */
+/** The in-app update through Play, offered once a run. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = InAppUpdateTest.ShadowAppUpdateManagerFactory.class)
 public class InAppUpdateTest extends GameTestBase {

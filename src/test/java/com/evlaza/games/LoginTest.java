@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6: the login dialog's sign-ins and binding, their errors, the login success event and logout. */
+/** The login dialog's sign-ins and binding, their errors, the login success event and logout. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends GameTestBase {
     private UnityMatchGameActivity game;

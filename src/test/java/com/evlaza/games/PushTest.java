@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 15: the push service, created and injected as Android creates it, receiving what FCM delivers. */
+/** The push service, created and injected as Android creates it, receiving what FCM delivers. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest extends GameTestBase {
 

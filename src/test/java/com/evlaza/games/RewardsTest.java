@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.threeten.bp.ZonedDateTime;
 
-/** Jobs 7-9: the lucky bag, the offline reward and the newcomer's red envelope on the game screen. */
+/** The lucky bag, the offline reward and the newcomer's red envelope on the game screen. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardsTest extends GameTestBase {
     private static DialogFragment dialog(UnityMatchGameActivity game, String tag) {

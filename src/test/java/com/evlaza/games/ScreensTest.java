@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 11, 12, 13 and 21: rate us, upgrade, web view and god view, opened as the app opens them. */
+/** Rate us, upgrade, web view and god view, opened as the app opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest extends GameTestBase {
 

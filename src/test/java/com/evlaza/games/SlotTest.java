@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 10: the daily lucky slot from the game screen, and the slot screen's spins. */
+/** The daily lucky slot from the game screen, and the slot screen's spins. */
 @RunWith(RobolectricTestRunner.class)
 public class SlotTest extends GameTestBase {
     private SlotActivity slot;
