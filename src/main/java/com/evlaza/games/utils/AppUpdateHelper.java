@@ -84,7 +84,7 @@ public class AppUpdateHelper {
     public void showRestartSnackbar(View view) {
         Snackbar snackbar =
                 Snackbar.make(view, "An update has just been downloaded.", Snackbar.LENGTH_INDEFINITE);
-        snackbar.setAction("RESTART", view1 -> appUpdateManager.completeUpdate());
+        snackbar.setAction("RESTART", action -> appUpdateManager.completeUpdate());
         snackbar.setActionTextColor(view.getResources().getColor(R.color.colorAccent));
         snackbar.show();
     }
